@@ -1,0 +1,3 @@
+package com.calvidor.calvidor.model;
+
+public class TestInfo {}

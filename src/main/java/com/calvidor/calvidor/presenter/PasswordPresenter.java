@@ -1,0 +1,17 @@
+package com.calvidor.calvidor.presenter;
+
+/**
+ * Presenter for changing the password and for resetting it with an SMS code.
+ */
+public interface PasswordPresenter {
+
+    //重置密码
+    void changePwd(String greebytoken, String oldPwd, String newPwd);
+
+    // 获取验证码
+    void GetVerifyCode(String greebytoken, String phone, String randomCode);
+
+    // 设置新密码
+    void setNewPassword(String greebytoken ,String phone, String code, String password, String rePassword);
+
+}

@@ -1,0 +1,12 @@
+package com.calvidor.calvidor.presenter;
+
+/**
+ * Presenter for reading and saving the user's profile.
+ */
+public interface PersonalInfoPresenter {
+
+    void getInfo(String greebytoken);
+
+    void commit(String greebytoken, String headImg, String birthday, String nickName,
+                String sex, String articleName);
+}

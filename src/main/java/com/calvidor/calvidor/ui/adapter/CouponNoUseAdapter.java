@@ -1,0 +1,95 @@
+package com.calvidor.calvidor.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.cc.lenovo.mylibray.util.DateUtil;
+import com.cc.lenovo.mylibray.util.StrUtil;
+import com.calvidor.calvidor.R;
+import com.calvidor.calvidor.entity.CouponInfo;
+
+import java.util.List;
+
+/**
+ *描述: 未使用
+ */
+public class CouponNoUseAdapter extends BaseAdapter {
+    private List<CouponInfo> list;
+    private Context context;
+    private LayoutInflater inflater;
+
+    /**
+     * Coupons not yet used; shows nothing until updateList supplies a list.
+     */
+    public CouponNoUseAdapter(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        CouponInfo couponInfo = list.get(position);
+        if (convertView == null) {
+            holder = new ViewHolder();
+            // Inflated with parent but not attached, so layout params from the row root apply.
+            convertView = inflater.inflate(R.layout.listitem_coupon_no_use, parent, false);
+            holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+            holder.tvLimitPrice = (TextView) convertView.findViewById(R.id.tv_limit_price);
+            holder.tvArea = (TextView) convertView.findViewById(R.id.tv_limit_area);
+            holder.tvDate = (TextView) convertView.findViewById(R.id.tv_date);
+            holder.tvNumber = (TextView) convertView.findViewById(R.id.tv_number);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.tvNumber.setText(couponInfo.getCardNo());
+        String endTime0 = couponInfo.getValidityEndTime();
+        String startTime0 = couponInfo.getValidityStartTime();
+        // Appended to "" so a numeric amount is shown as text rather than read as a resource id.
+        holder.tvPrice.setText(couponInfo.getAmount() + "");
+        holder.tvLimitPrice.setText(("(满" + couponInfo.getMinOrderAmout()) + "可用)");
+        holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime0) + "至" + DateUtil.getYMD(endTime0));
+        // Area text is set only when a type value exists; otherwise a reused row keeps its old
+        // text.
+        if (!StrUtil.isEmpty(couponInfo.getTypeValueName())) {
+            holder.tvArea.setText(couponInfo.getTypeName() + ": " + couponInfo.getTypeValueName());
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        TextView tvPrice;
+        TextView tvLimitPrice;
+        TextView tvArea;
+        TextView tvDate;
+        TextView tvNumber;
+    }
+
+    /**
+     * Replaces the list and refreshes; a null list shows no rows.
+     */
+    public void updateList(List<CouponInfo> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+}

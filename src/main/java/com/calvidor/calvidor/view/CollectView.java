@@ -1,0 +1,26 @@
+package com.calvidor.calvidor.view;
+
+import com.calvidor.calvidor.entity.CollectInfo;
+
+import java.util.List;
+
+/**
+ * Callbacks for loading the collect list and for cancelling one entry.
+ */
+public interface CollectView {
+
+    void getCollectSuccess(List<CollectInfo> collectInfo);
+
+    void getCollectLoading();
+
+    void getCollectFail();
+
+    /**
+     * Receives the id of the cancelled entry, so the caller can tell which item to drop.
+     */
+    void CancelSuccess(int id);
+
+    void CancelFail();
+
+    void CancelLoading();
+}

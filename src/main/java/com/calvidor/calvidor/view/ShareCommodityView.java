@@ -1,0 +1,7 @@
+package com.calvidor.calvidor.view;
+
+/**
+ * Has no methods.
+ */
+public interface ShareCommodityView {
+}
