@@ -8,10 +8,10 @@ import java.util.Map;
 
 public class RequestParams {
 
-    final Map<String, String> queryParams = new LinkedHashMap<>();
-    final Map<String, String> bodyParams = new LinkedHashMap<>();
-    String contentType;
-    HttpEntity bodyEntity;
+    public final Map<String, String> queryParams = new LinkedHashMap<>();
+    public final Map<String, String> bodyParams = new LinkedHashMap<>();
+    public String contentType;
+    public HttpEntity bodyEntity;
 
     public void addQueryStringParameter(String name, String value) {
         queryParams.put(name, value);
