@@ -12,6 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -23,6 +26,8 @@ import shopserver.ShopServer;
 public abstract class ShopTestBase {
 
     protected ShopServer server;
+    /** The view callbacks that presenters made, by name, with their arguments. */
+    protected final Map<String, Object[]> calls = new ConcurrentHashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -47,4 +52,32 @@ public abstract class ShopTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    /** A view that records each callback a presenter makes on it. */
+    @SuppressWarnings("unchecked")
+    protected <T> T view(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : type.getName();
+            }
+            calls.put(method.getName(), args == null ? new Object[0] : args);
+            return null;
+        });
+    }
+
+    /** Waits for the first of these callbacks and returns its name; clears the calls for the next step. */
+    protected String awaitCall(String... names) throws InterruptedException {
+        await(() -> java.util.Arrays.stream(names).anyMatch(calls::containsKey));
+        for (String name : names) {
+            if (calls.containsKey(name)) {
+                last = calls.get(name);
+                calls.clear();
+                return name;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** The arguments of the callback that awaitCall returned last. */
+    protected Object[] last;
 }
