@@ -111,6 +111,7 @@ final class AccountPaths {
 
     /** {"data":{"AreaId","Code","AreaInfo"}} for a guide's invite code; no "data" for an unknown one. */
     static Object checkInviteCode(Req r) {
+        r.anonymousOk();
         Guide g = r.s.guideByCode(String.valueOf(r.arg(0)));
         if (g == null) return obj("Message", "邀请码不存在");
         Area a = r.s.area(r.s.store(g.storeId).areaId);
@@ -141,6 +142,7 @@ final class AccountPaths {
     /** {"data":N}: 0 incomplete, 1 wrong verification code, 2 no such phone, 3 set. No token needed. */
     static Object setNewPassword(Req r) {
         ShopServer s = r.s;
+        r.anonymousOk();
         String phone = r.p("loginName"), pwd = r.p("pwd"), code = r.p("verification");
         if (empty(phone) || empty(pwd) || empty(code)) return obj("data", 0);
         User u = s.byPhone.get(phone);
@@ -162,13 +164,13 @@ final class AccountPaths {
 
     /** PersonalInfo: QQ, BabyBirthday, Signed, TrueName, UID. */
     static Object getBasic(Req r) {
-        User u = r.user();
+        User u = r.member();
         return obj("QQ", u.qq, "BabyBirthday", u.birthday, "Signed", u.signed, "TrueName", u.trueName, "UID", String.valueOf(u.uid));
     }
 
     /** {"data":1} saved; {"data":0} when the id sent is not the user's own. */
     static Object saveBasic(Req r) {
-        User u = r.user();
+        User u = r.member();
         String id = r.p("id");
         if (!empty(id) && !id.equals(String.valueOf(u.uid))) return obj("data", 0);
         if (r.p("trueName") != null) u.trueName = r.p("trueName");
@@ -201,7 +203,7 @@ final class AccountPaths {
 
     /** Account/Follow/{pageSize}/{pageNo}: a JSON array of the user's favourite goods. */
     static Object favourites(Req r) {
-        User u = r.user();
+        User u = r.member();
         int size = Math.max(1, r.argInt(0, 10)), pageNo = r.argInt(1, 1);
         List<Object> all = new ArrayList<>();
         List<Integer> ids = new ArrayList<>(u.favourites);
@@ -212,8 +214,8 @@ final class AccountPaths {
 
     /** pIds (comma separated), flag 1 add / 0 remove: {"data":""} done, {"data":"reason"} refused. */
     static Object setFavourite(Req r) {
-        User u = r.userOrNull();
-        if (u == null) return obj("data", "invalid greebytoken");
+        User u = r.memberOrNull();
+        if (u == null) return obj("data", "请登录");
         List<Integer> ids = new ArrayList<>();
         for (String p : ShopServer.list(r.p("pIds"))) {
             Good g = r.s.good(ShopServer.num(p, -1));
