@@ -63,7 +63,7 @@ final class GuidePaths {
                 "WorkAge", g.workAge, "Photo", s.img(g.photo), "Evaluation", g.evaluation);
     }
 
-    /** SalesMan/GetAddress/{sellerId}/{areaId}: GetAddressInfo {"data":[stores]}. Public: ChooseGuiderAty sends the never-set "token" preference. */
+    /** SalesMan/GetAddress/{sellerId}/{areaId}: GetAddressInfo {"data":[stores]}. Public: no token needed, but one given must have been handed out. */
     static Object stores(Req r) {
         r.anonymousOk();
         int seller = r.argInt(0, -1), area = r.argInt(1, -1);

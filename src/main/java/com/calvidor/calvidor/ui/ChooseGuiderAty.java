@@ -140,7 +140,7 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
     @Override
     protected void initData() {
         super.initData();
-        token = SharedUtil.getString(ChooseGuiderAty.this, "token");
+        token = SharedUtil.getString(ChooseGuiderAty.this, "Token");
         areaId = SharedUtil.getLong(ChooseGuiderAty.this, "AreaId");
         sellerId = SharedUtil.getLong(ChooseGuiderAty.this, "SellerId");
     }
@@ -321,7 +321,6 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
 
     private void downStoreInfo(String storedid) {
         String token = SharedUtil.getString(ChooseGuiderAty.this, "Token");
-        // Uses the "Token" key, unlike the "token" key read in initData.
         chooseGuiderPresenter.getStoreAddressInfo(token + "", sellerId + "", areaId + "", storedid);
     }
 

@@ -57,7 +57,7 @@ public class StoreListAty extends BaseActivity implements GetStoreListView {
     private void RequestData() {
         // The token, seller and area are read from shared storage and sent to the request as
         // strings.
-        String token = SharedUtil.getString(this, "token");
+        String token = SharedUtil.getString(this, "Token");
         long areaId = SharedUtil.getLong(this, "AreaId");
         long sellerId = SharedUtil.getLong(this, "SellerId");
         getStoreListPresenter = new GetStorePresenterImpl(this);
