@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.calvidor.calvidor.R;
-import com.cc.lenovo.mylibray.ui.MyApplication;
+import com.calvidor.calvidor.ui.base.MyApplication;
 import com.cc.lenovo.mylibray.util.NetUtil;
 import com.google.gson.Gson;
 import com.lidroid.xutils.BitmapUtils;
