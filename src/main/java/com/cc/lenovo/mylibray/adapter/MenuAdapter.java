@@ -1,0 +1,7 @@
+package com.cc.lenovo.mylibray.adapter;
+
+/**
+ * 菜单适配器: named by MainActivity, which calls none of its members yet.
+ */
+public class MenuAdapter {
+}
