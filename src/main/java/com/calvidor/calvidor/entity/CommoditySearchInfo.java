@@ -25,11 +25,21 @@ public class CommoditySearchInfo {
      * One search condition.
      */
     public static class DataBean {
+        private int ConditionId;
+        private String ConditionName;
         /**
          * Client-side: the name of the value the user picked for this condition, set by the filter
          * window so the row shows it. Not read from the response unless a matching key exists.
          */
         private String content;
+
+        public int getConditionId() {
+            return ConditionId;
+        }
+
+        public String getConditionName() {
+            return ConditionName;
+        }
 
         public String getContent() {
             return content;

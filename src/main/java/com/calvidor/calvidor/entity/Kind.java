@@ -72,11 +72,25 @@ public class Kind {
             }
 
             /**
-             * One grid entry of a subcategory. Named ListBeanX because a nested class may not share
-             * the name of the class around it. Nothing in this tree reads its fields yet, so it
-             * declares none.
+             * One grid entry of a subcategory: the category whose goods list it opens. Named
+             * ListBeanX because a nested class may not share the name of the class around it.
              */
             public static class ListBeanX {
+                private int Id;
+                private String Name;
+                private String Image;
+
+                public int getId() {
+                    return Id;
+                }
+
+                public String getName() {
+                    return Name;
+                }
+
+                public String getImage() {
+                    return Image;
+                }
             }
         }
     }

@@ -80,11 +80,9 @@ public class GetCouponAdapter extends BaseAdapter{
         TextView tvTime;
         TextView tvGetCoupon;
     }
-    /**
-     * Does not call notifyDataSetChanged; the caller must do so for the list to redraw.
-     */
     public void updateData(IndexCouponInfo indexCouponInfo){
         this.indexCouponInfo=indexCouponInfo;
+        notifyDataSetChanged();
     }
     public interface IndexCouponListener{
         public void getCoupon(String id);
