@@ -1,6 +1,7 @@
 // Stand-in for the RongIM chat SDK (a vendor service that can't be had here): connect reports
 // success for any token that isn't empty, and a private chat opens by an intent that the app's
-// manifest routes to its own chat screen.
+// manifest routes to its own chat screen (with the target also as the extras "uid" and "name",
+// which that screen reads).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -38,7 +39,8 @@ public class RongIM {
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon().appendPath("conversation")
                 .appendPath("private").appendQueryParameter("targetId", targetId)
                 .appendQueryParameter("title", title).build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName())
+                .putExtra("uid", Integer.parseInt(targetId)).putExtra("name", title);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -77,6 +77,9 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                     // with type 1, always in that order.
                     Message MsgTime = new Message(msg.getOperateTime(), 0);  // 存储时间的信息
                     Message message = new Message(msg.getMsg(), 1);
+                    // Both keep the sender, by which an open chat knows them as its own.
+                    MsgTime.setFromUID(msg.getFromUID());
+                    message.setFromUID(msg.getFromUID());
 
                     if(msgListener.size()>0){
                         //data 返回的是json

@@ -288,9 +288,8 @@ public class GuiderTalkAty extends BaseActivity implements GuiderTalkView, GeTui
 
     @Override
     public void onNewMessage(Message msg, String taskid, String messageid) {
-        // getFromUID is compared with the int toUid through equals; this only matches when
-        // getFromUID returns an Integer of equal value.
-        if (msg.getFromUID().equals(toUid)) {
+        // Only messages from the guide this chat is with: FromUID, a string, against toUid.
+        if (String.valueOf(toUid).equals(msg.getFromUID())) {
             messageList.add(msg);
             adapter.notifyDataSetChanged();
 

@@ -1,6 +1,7 @@
 package com.calvidor.calvidor.ui.base;
 
 import android.app.ActivityManager;
+import android.app.NotificationManager;
 import android.content.Context;
 
 /**
@@ -18,6 +19,10 @@ public class MyApplication extends com.cc.lenovo.mylibray.ui.MyApplication {
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    public NotificationManager getNotificationManager() {
+        return (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
     }
 
     // 当前进程名

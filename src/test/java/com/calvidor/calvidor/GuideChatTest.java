@@ -1,0 +1,250 @@
+package com.calvidor.calvidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvidor.calvidor.entity.Message;
+import com.calvidor.calvidor.ui.ChooseGuiderAty;
+import com.calvidor.calvidor.ui.GuiderListAty;
+import com.calvidor.calvidor.ui.GuiderTalkAty;
+import com.calvidor.calvidor.ui.MyBabyGuiderAty;
+import com.calvidor.calvidor.ui.StoreListAty;
+import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
+import com.cc.lenovo.mylibray.util.SharedUtil;
+import com.igexin.sdk.PushManager;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.exception.DbException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/** The shopping guide: my guide, choosing a store and a guide, setting one by code, chat and push. */
+public class GuideChatTest extends ShopTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer.User me;
+
+    @Before
+    public void logIn() {
+        me = server.user(server.demoPhone());
+        SharedUtil.putString(app, "Token", server.login(server.demoPhone()));
+        SharedUtil.putLong(app, "UID", me.uid);
+        SharedUtil.putLong(app, "AreaId", me.areaId);
+        SharedUtil.putLong(app, "SellerId", me.sellerId);
+        SharedUtil.putLong(app, "GUID", me.guideUid); // as the home screen keeps my guide's id
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(app, screen));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** The views shown within view id with this text (or description). */
+    private static List<View> shown(Activity activity, int id, String text, int flags) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(id).findViewsWithText(found, text, flags);
+        return found;
+    }
+
+    private List<Message> stored() {
+        try {
+            return DbUtils.create(app, "message.db").findAll(Message.class);
+        } catch (DbException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** My guide loaded, then the chat opened from there as RongIM opens it. */
+    private GuiderTalkAty openChat() throws Exception {
+        MyBabyGuiderAty mine = open(MyBabyGuiderAty.class);
+        await(() -> text(mine, R.id.my_guider_tv_guidername).equals("王芳"));
+        click(mine, R.id.my_guider_iv_message);
+        Intent chat = next(mine);
+        assertEquals(GuiderTalkAty.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        return open(GuiderTalkAty.class, chat);
+    }
+
+    private static ListView list(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    private static String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myGuideShownAndChangedFromThere() throws Exception {
+        MyBabyGuiderAty mine = open(MyBabyGuiderAty.class);
+        await(() -> text(mine, R.id.my_guider_tv_guidername).equals("王芳"));
+        assertEquals("13700000001", text(mine, R.id.my_guider_tvphone));
+        assertEquals("北京市-北京市-东城区", text(mine, R.id.my_guider_tvAdress));
+        assertEquals("5年", text(mine, R.id.tv_feed_age));
+        assertEquals("4.8", text(mine, R.id.my_guider_tvRank));
+
+        click(mine, R.id.my_guider_tvchangeGuider);
+        assertEquals("王芳", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_tvGuiderName)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btnok).performClick();
+        assertEquals(ChooseGuiderAty.class.getName(), next(mine).getComponent().getClassName());
+    }
+
+    @Test
+    public void myGuideWhenNoneIsChosenOrTheTokenIsRefused() throws Exception {
+        me.guideUid = 0;
+        MyBabyGuiderAty none = open(MyBabyGuiderAty.class);
+        await(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals("暂没设置导购,点击设置导购", text(none, R.id.tv_empty));
+        click(none, R.id.empty_view);
+        assertEquals(ChooseGuiderAty.class.getName(), next(none).getComponent().getClassName());
+
+        SharedUtil.putString(app, "Token", "refused");
+        MyBabyGuiderAty refused = open(MyBabyGuiderAty.class);
+        await(() -> shown(refused, R.id.multiplestatusview, "加载失败, 点击重试", View.FIND_VIEWS_WITH_TEXT).size() == 1);
+        assertEquals(View.GONE, refused.findViewById(R.id.content_view).getVisibility());
+    }
+
+    @Test
+    public void chooseAStoreOnTheMapThenAGuide() throws Exception {
+        ChooseGuiderAty choose = open(ChooseGuiderAty.class);
+        await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
+        assertEquals("|距离2.0km", text(choose, R.id.choose_guiderTvDistance));
+        assertEquals("2", text(choose, R.id.choose_guidertvNumber));
+
+        ((TextView) choose.findViewById(R.id.choose_guidertvName)).setText("");
+        shown(choose, R.id.baidumap, "东城旗舰店", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).get(0).performClick(); // the store's marker
+        await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
+        click(choose, R.id.choose_guiderBtn);
+        Intent guides = next(choose);
+        assertEquals(1, guides.getIntExtra("bid", 0));
+
+        GuiderListAty list = open(GuiderListAty.class, guides);
+        assertEquals("|距离2.0km", text(list, R.id.store_list_tvDistance));
+        await(() -> list(list, R.id.content_view).getCount() == 2);
+        ListView rows = list(list, R.id.content_view);
+        assertEquals("刘洋", row(rows, 1, R.id.guider_list_tvName));
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.guider_list_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btncommit).performClick();
+        await(() -> list.isFinishing());
+        assertEquals(9002, me.guideUid);
+        assertEquals("导购设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(choose.isFinishing());
+    }
+
+    @Test
+    public void chooseAStoreFromTheList() throws Exception {
+        ChooseGuiderAty choose = open(ChooseGuiderAty.class);
+        await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
+        click(choose, R.id.iv_right);
+        StoreListAty stores = open(StoreListAty.class, next(choose));
+        ListView rows = (ListView) stores.findViewById(R.id.content_view);
+        await(() -> rows.getCount() == 1);
+        assertEquals("东城旗舰店", row(rows, 0, R.id.store_list_tvName));
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent guides = next(stores);
+        assertEquals(GuiderListAty.class.getName(), guides.getComponent().getClassName());
+        assertEquals(1, guides.getIntExtra("bid", 0));
+        assertEquals("|距离2.0km", guides.getStringExtra("distance"));
+    }
+
+    @Test
+    public void setAGuideByCode() throws Exception {
+        DbUtils.create(app, "message.db").save(new Message("旧消息", 2));
+        ChooseGuiderAty choose = open(ChooseGuiderAty.class);
+        await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
+        ((TextView) choose.findViewById(R.id.guider_code)).setText(" ");
+        click(choose, R.id.btn_setGuiderByCode);
+        assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) choose.findViewById(R.id.guider_code)).setText("99999");
+        click(choose, R.id.btn_setGuiderByCode);
+        await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9001, me.guideUid);
+
+        ((TextView) choose.findViewById(R.id.guider_code)).setText("20201");
+        click(choose, R.id.btn_setGuiderByCode);
+        await(() -> me.guideUid == 9003 && "导购设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void sendAChatMessage() throws Exception {
+        GuiderTalkAty chat = openChat();
+        assertEquals("王芳", text(chat, R.id.my_guider_tvName));
+        click(chat, R.id.talk_tvSend);
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("奶粉怎么冲?");
+        click(chat, R.id.talk_tvSend);
+        ListView rows = list(chat, R.id.guider_talk_lv);
+        await(() -> rows.getCount() == 1);
+        assertEquals("奶粉怎么冲?", row(rows, 0, R.id.talk_right_tvContent));
+        assertEquals("", text(chat, R.id.talk_edContent));
+        ShopServer.Message sent = server.messages.get(0);
+        assertEquals("奶粉怎么冲? " + me.uid + " 9001", sent.content + " " + sent.fromUid + " " + sent.toUid);
+        List<Message> kept = stored();
+        assertEquals(2, kept.size());
+        assertEquals("奶粉怎么冲?", kept.get(1).getMsg());
+        assertEquals(2, kept.get(1).getType());
+
+        me.guideUid = 9002; // the server refuses a message to a guide not mine; it is still listed, after its time
+        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("在吗");
+        click(chat, R.id.talk_tvSend);
+        await(() -> rows.getCount() == 3);
+        assertEquals("只能给自己的导购发消息", ShadowToast.getTextOfLatestToast());
+        assertEquals("在吗", row(rows, 2, R.id.talk_right_tvContent));
+        assertEquals(1, server.messages.size());
+    }
+
+    @Test
+    public void aPushedMessageReachesTheOpenChat() throws Exception {
+        GuiderTalkAty chat = openChat();
+        PushManager.getInstance().transmit(app, "task1", "msg1",
+                "{\"FromUID\":\"9001\",\"Msg\":\"按说明书冲就好\",\"OperateTime\":\"2024-05-10 10:00:00\"}".getBytes());
+        ListView rows = list(chat, R.id.guider_talk_lv);
+        await(() -> rows.getCount() == 2);
+        assertEquals("2024-05-10 10:00:00", row(rows, 0, R.id.chat_tvtime));
+        assertEquals("按说明书冲就好", row(rows, 1, R.id.talk_left_tvContent));
+        assertEquals(2, stored().size());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("您有新的信息", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        PushManager.getInstance().transmit(app, "task2", "msg2", // another guide's: kept, not shown here
+                "{\"FromUID\":\"9002\",\"Msg\":\"你好\",\"OperateTime\":\"2024-05-10 10:01:00\"}".getBytes());
+        await(() -> stored().size() == 4);
+        assertEquals(2, rows.getCount());
+    }
+}
