@@ -1,8 +1,7 @@
 package com.calvidor.calvidor.entity;
 
 /**
- * The hot list response. Nothing in this tree reads a field of it yet, so it declares none; Gson
- * skips every key of the response.
+ * The hot list response: goods rows in the same {"data":[...]} shape as the goods list.
  */
-public class HotInfo {
+public class HotInfo extends CommodityInfo {
 }

@@ -121,7 +121,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener{
     }
 
     @Subscribe
-    public void onEventMainThread(int number) {
+    public void onEventMainThread(Integer number) {
         if (number <= 0) {
             tvCartNumber.setVisibility(View.GONE);
         } else if (number > 0) {

@@ -19,6 +19,7 @@ import com.cc.lenovo.mylibray.util.ToastUtil;
 import com.cc.lenovo.mylibray.view.ClearEditText;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
 import com.cc.lenovo.mylibray.view.Titlebar;
+import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calvidor.calvidor.Gloabl.App;
@@ -341,7 +342,7 @@ public class RegistAty extends BaseActivity implements RegistView {
                 // The area id is sent as a decimal string. The invite code is sent as typed and
                 // may be empty.
                 registPresenter.Regist(account
-                        , password
+                        , MD5Util.getMD5(password)
                         , AppUtil.getIMEI(this)
                         , areaId + ""
                         , inviteCode

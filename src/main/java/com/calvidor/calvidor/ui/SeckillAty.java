@@ -85,7 +85,7 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
 
         // Loads the morning slot first, matching the morning tab being selected in initView().
         requestData();
-
+        initEvent();
 
     }
 

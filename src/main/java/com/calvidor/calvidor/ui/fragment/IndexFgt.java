@@ -153,6 +153,8 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
         tvCoupon.setOnClickListener(this);
         tvHot.setOnClickListener(this);
         tvSign.setOnClickListener(this);
+        tvSeckil.setOnClickListener(this);
+        tvCut.setOnClickListener(this);
     }
 
     @Override
@@ -213,6 +215,8 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
         tvCoupon = (TextView) view.findViewById(R.id.tv_coupon);
         tvHot = (TextView) view.findViewById(R.id.tv_hot);
         tvSign = (TextView) view.findViewById(R.id.tv_sign);
+        tvSeckil = (TextView) view.findViewById(R.id.tv_seckill);
+        tvCut = (TextView) view.findViewById(R.id.tv_cut);
         tvGuiderName = (TextView) view.findViewById(R.id.tv_guider_name);
         tvNumber = (TextView) view.findViewById(R.id.tv_number_value);
         tvRatingbar = (TextView) view.findViewById(R.id.tv_ratingbar);
@@ -410,8 +414,6 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
                 bundle.putInt("id", 9);
                 startActivity(CommodityListAty.class, bundle);
                 break;
-            // tvSeckil and tvCut are never looked up or given this listener, so these two cases
-            // are not reached from the views bound here.
             case R.id.tv_seckill:
                 startActivity(SeckillAty.class, null);
                 break;
