@@ -1,0 +1,216 @@
+package com.calvidor.calvidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
+import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
+import com.calvidor.calvidor.ui.MineOrderAty;
+import com.calvidor.calvidor.ui.OrderDetailAty;
+import com.calvidor.calvidor.view.OrderConfirmView;
+import com.cc.lenovo.mylibray.util.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** My orders: the five tabs, the detail, cancel and confirm receipt, on orders made on the server. */
+public class OrdersTest extends ShopTestBase {
+
+    private String token;
+
+    @Before
+    public void logIn() {
+        token = server.login(server.demoPhone());
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
+    }
+
+    /** Buys one piece of a good now, picked up at store 1, as OrderConfirmAty submits it; then moves it on. */
+    private int order(String pid, int status) throws InterruptedException {
+        new CommodityPresenterImpl(view(OrderConfirmView.class)).buyNow(token, pid, "1", "");
+        awaitCall("getOrderConfirmSuccess");
+        new MineOrderPresenterImpl(view(OrderConfirmView.class)).submitOrder(token, "1", "1", "2", "", "", "0", "0", "0", "", "", "", "1");
+        awaitCall("submitOrderSuccess");
+        int id = server.user(server.demoPhone()).orders.get(server.user(server.demoPhone()).orders.size() - 1).id;
+        if (status >= ShopServer.ORDER_UNSENT) server.pay(id);
+        if (status >= ShopServer.ORDER_SENT) server.ship(id);
+        if (status == ShopServer.ORDER_COMPLETE) server.order(id).status = status;
+        return id;
+    }
+
+    private static MineOrderAty openOrders() {
+        return Robolectric.buildActivity(MineOrderAty.class, new Intent(RuntimeEnvironment.getApplication(), MineOrderAty.class)).setup().get();
+    }
+
+    /** The view showing this text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The order list the user sees, or null. */
+    private static ListView shownList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Shows the tab with this title and waits for its rows (none: the empty line); returns them as "order:state buttons". */
+    private static String tab(Activity activity, String title, int rows) throws InterruptedException {
+        ((View) find(root(activity), title).getParent()).performClick();
+        await(() -> rows == 0 ? find(root(activity), "暂无订单") != null
+                : shownList(root(activity)) != null && shownList(root(activity)).getCount() == rows);
+        ListView list = shownList(root(activity));
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            s.append(text(row, R.id.tv_order_id).replace("订单号: ", "")).append(':').append(text(row, R.id.tv_top_state));
+            for (int id : new int[]{R.id.tv_cancel, R.id.tv_state}) {
+                if (row.findViewById(id).getVisibility() == View.VISIBLE) s.append(' ').append(text(row, id));
+            }
+            s.append(i < rows - 1 ? ", " : "");
+        }
+        return s.toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of the list shown: a view as the list shows it, with its clicks bound. */
+    private static View row(Activity activity, int i) {
+        ListView list = shownList(root(activity));
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ordersAreListedPerTab() throws Exception {
+        int unpaid = order("10", ShopServer.ORDER_UNPAID), unsent = order("11", ShopServer.ORDER_UNSENT);
+        int sent = order("5", ShopServer.ORDER_SENT), complete = order("7", ShopServer.ORDER_COMPLETE);
+        MineOrderAty activity = openOrders();
+        assertEquals("我的订单", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(complete + ":已完成, " + sent + ":已发货 查看物流 确认收货, " + unsent + ":待发货 取消订单 等待发货, "
+                + unpaid + ":待付款 取消订单 去付款", tab(activity, "全部", 4));
+        assertEquals(unpaid + ":待付款 取消订单 去付款", tab(activity, "待付款", 1));
+        assertEquals(unsent + ":待发货 取消订单 等待发货", tab(activity, "待发货", 1));
+        assertEquals(sent + ":已发货 查看物流 确认收货", tab(activity, "已发货", 1));
+        assertEquals(complete + ":已完成", tab(activity, "已完成", 1));
+    }
+
+    @Test
+    public void openTheDetailOfAnOrder() throws Exception {
+        int id = order("5", ShopServer.ORDER_UNSENT);
+        MineOrderAty orders = openOrders();
+        tab(orders, "待发货", 1);
+        row(orders, 0).findViewById(R.id.ly_one).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(OrderDetailAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(id + "", next.getStringExtra("orderId"));
+
+        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, next).setup().get();
+        await(() -> find(root(detail), "实付: ¥" + server.order(id).total) != null);
+        assertEquals("待发货  已付款  未发货", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        ListView goods = detail.findViewById(R.id.lv_goods);
+        assertEquals(server.order(id).lines.get(0).name, text(goods.getAdapter().getView(0, null, goods), R.id.tv_name));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_address).startsWith("门店自提"));
+    }
+
+    @Test
+    public void anOrderNotOfThisUserShowsTheErrorLine() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailAty.class).putExtra("orderId", "999");
+        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, intent).setup().get();
+        await(() -> find(root(detail), "加载失败, 点击重试") != null);
+    }
+
+    @Test
+    public void cancelAnUnpaidOrder() throws Exception {
+        int keep = order("10", ShopServer.ORDER_UNPAID), cancel = order("11", ShopServer.ORDER_UNPAID);
+        MineOrderAty activity = openOrders();
+        tab(activity, "待付款", 2);
+        row(activity, 0).findViewById(R.id.tv_cancel).performClick();
+        awaitToast("取消订单成功");
+        assertEquals(ShopServer.ORDER_CANCELLED, server.order(cancel).status);
+        assertEquals(1, shownList(root(activity)).getCount());
+        assertEquals("订单号: " + keep, text(row(activity, 0), R.id.tv_order_id));
+    }
+
+    @Test
+    public void cancelAnUnsentOrderOnceOnly() throws Exception {
+        int id = order("10", ShopServer.ORDER_UNSENT);
+        MineOrderAty activity = openOrders();
+        tab(activity, "待发货", 1);
+        TextView button = row(activity, 0).findViewById(R.id.tv_cancel);
+        button.performClick();
+        awaitToast("取消订单成功");
+        assertEquals("已取消", button.getText().toString());
+        assertEquals(ShopServer.ORDER_CANCELLED, server.order(id).status);
+        button.performClick(); // the server refuses to cancel it again
+        awaitToast("取消订单失败");
+    }
+
+    @Test
+    public void confirmReceiptOfASentOrder() throws Exception {
+        int id = order("11", ShopServer.ORDER_SENT);
+        int points = server.user(server.demoPhone()).points;
+        MineOrderAty activity = openOrders();
+        tab(activity, "已发货", 1);
+        row(activity, 0).findViewById(R.id.tv_state).performClick();
+        awaitToast("确认收货成功");
+        assertEquals(ShopServer.ORDER_COMPLETE, server.order(id).status);
+        assertEquals(points + server.order(id).points, server.user(server.demoPhone()).points);
+        assertTrue(find(root(activity), "暂无订单") != null);
+        // the all tab still shows the button; a second confirmation is refused
+        tab(activity, "全部", 1);
+        row(activity, 0).findViewById(R.id.tv_state).performClick();
+        awaitToast("确认收货失败");
+    }
+
+    @Test
+    public void anEmptyTabShowsItsEmptyState() throws Exception {
+        order("10", ShopServer.ORDER_UNPAID);
+        MineOrderAty activity = openOrders();
+        assertEquals("", tab(activity, "已完成", 0));
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheErrorLine() throws Exception {
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", "bad");
+        MineOrderAty activity = openOrders();
+        await(() -> find(root(activity), "加载失败, 点击重试") != null);
+    }
+}
