@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
 import com.calvidor.calvidor.ui.MineOrderAty;
+import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.OrderDetailAty;
 import com.calvidor.calvidor.view.OrderConfirmView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
@@ -130,6 +131,8 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(unsent + ":待发货 取消订单 等待发货", tab(activity, "待发货", 1));
         assertEquals(sent + ":已发货 查看物流 确认收货", tab(activity, "已发货", 1));
         assertEquals(complete + ":已完成", tab(activity, "已完成", 1));
+        row(activity, 0).findViewById(R.id.iv_talk).performClick(); // the row's guide icon
+        assertEquals(MyBabyGuiderAty.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
