@@ -57,6 +57,7 @@ final class OrderPaths {
         r.put("coupon/querycouponpromotion4user", OrderPaths::couponsOnOffer);
         r.put("coupon/receivecoupon", OrderPaths::receiveCoupon);
         r.put("coupon/usercouponlist", OrderPaths::myCoupons);
+        r.put("payment/wxpay", OrderPaths::payment);
     }
 
     // ------------------------------------------------------------------ cart
@@ -367,6 +368,19 @@ final class OrderPaths {
         u.orders.add(o);
         s.orders.put(o.id, o);
         return obj("message", "", "mainOrderId", o.id, "payMoney", o.total, "orderIds", List.of(o.id));
+    }
+
+    /**
+     * payment/wxpay/mobile.ashx?payid= (ShopCartModel's pay calls): orderId, amount, step 1 a payment
+     * begins, step 2 the app reports it made (after the pay service said so): the unpaid order becomes
+     * unsent. {"orderId","amount"}; 404 no such order, 409 not unpaid.
+     */
+    static Object payment(Req r) {
+        Order o = r.s.order(num(r.p("orderId"), -1));
+        if (o == null) throw new Answer(404, obj("Message", "no such order: " + r.p("orderId")));
+        if (o.status != ORDER_UNPAID) throw new Answer(409, obj("Message", "订单" + DESC[o.status]));
+        if ("2".equals(r.p("step"))) r.s.pay(o.id);
+        return obj("orderId", o.id, "amount", o.total);
     }
 
     // ------------------------------------------------------------------ my orders

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cc.lenovo.mylibray.net.ApiTool;
 import com.calvidor.calvidor.Gloabl.App;
+import com.calvidor.calvidor.R;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
@@ -127,7 +128,7 @@ public class ShopCartModel {
         params.addQueryStringParameter("amount", amount);
         params.addQueryStringParameter("step", "1");
 
-        String url = "http://www.shop.example/payment/wxpay/mobile.ashx?payid=" + payid;
+        String url = App.URL + App.getInstance().getString(R.string.wxpay_url) + payid;
 
         ApiTool.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, callBack);
     }
@@ -150,7 +151,7 @@ public class ShopCartModel {
 
 
         //调用Mobile.ashx文件
-        String url = "http://www.shop.example/payment/wxpay/mobile.ashx?payid=" + payid;
+        String url = App.URL + App.getInstance().getString(R.string.wxpay_url) + payid;
 
         ApiTool.getHttpUtils().send(HttpRequest.HttpMethod.POST, url, params, callBack);
 

@@ -315,9 +315,8 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
     }
 
     /**
-     * The ids here are raw integers rather than R.id constants, so they only match the switch
-     * cases below while the generated resource ids stay the same. A layout change that renumbers
-     * them would silently disconnect the clicks.
+     * The ids here are raw integers rather than R.id constants; values/cart.xml pins those ids
+     * (public) to these numbers, so they match the switch cases below.
      */
     @OnClick({2131624362, 2131624372, 2131624368, 2131624371, 2131624373, 2131624394, 2131624391})
     public void onClick(View view) {

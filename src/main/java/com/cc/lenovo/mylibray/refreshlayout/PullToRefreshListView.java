@@ -19,7 +19,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected ListView createRefreshableView(Context context) {
-		return new ListView(context);
+		// The pull header is the list's first row, so the items' positions count from 1.
+		ListView listView = new ListView(context);
+		listView.addHeaderView(new View(context), null, false);
+		return listView;
 	}
 
 	public void setAdapter(ListAdapter adapter) {

@@ -56,6 +56,14 @@ public abstract class BaseActivity extends FragmentActivity {
         startActivity(intent);
     }
 
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
     /**
      * Shows the fragment of this class in the container, made the first time, and hides the one
      * shown before.

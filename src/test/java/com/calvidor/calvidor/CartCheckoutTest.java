@@ -1,0 +1,304 @@
+package com.calvidor.calvidor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.calvidor.calvidor.entity.SubmitOrderInfo;
+import com.calvidor.calvidor.presenter.impl.AddressPresenterImpl;
+import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
+import com.calvidor.calvidor.presenter.impl.CouponPresenterImpl;
+import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
+import com.calvidor.calvidor.presenter.impl.ShopCartPresenterImpl;
+import com.calvidor.calvidor.ui.AddAddressAty;
+import com.calvidor.calvidor.ui.AddressListAty;
+import com.calvidor.calvidor.ui.OrderConfirmAty;
+import com.calvidor.calvidor.ui.OrderCouponAty;
+import com.calvidor.calvidor.ui.OrderListAty;
+import com.calvidor.calvidor.ui.PayAty;
+import com.calvidor.calvidor.ui.fragment.CartFgt;
+import com.calvidor.calvidor.view.AddAddressView;
+import com.calvidor.calvidor.view.CommodityDetailView;
+import com.calvidor.calvidor.view.IndexCouponView;
+import com.calvidor.calvidor.view.OrderConfirmView;
+import com.cc.lenovo.mylibray.util.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import shopserver.ShopServer;
+
+/** The cart, order confirmation with an address and a coupon, addresses, and payment, through the screens. */
+public class CartCheckoutTest extends ShopTestBase {
+
+    private String token;
+    private ShopServer.User me;
+
+    @Before
+    public void logIn() throws Exception {
+        token = server.login(server.demoPhone());
+        me = server.user(server.demoPhone());
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
+    }
+
+    private void addToCart(String pid) throws InterruptedException {
+        new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, pid, 1, "");
+        awaitCall("addShopCartSuccess");
+    }
+
+    private void addAddress(String name) throws InterruptedException {
+        new AddressPresenterImpl(view(AddAddressView.class))
+                .addAddress(token, "0", "东直门南大街1号", "北京市", "北京市", "东城区", "13800000001", name, "", "", "0");
+        awaitCall("addAddressSuccess");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
+    }
+
+    /** The cart tab, as MainAty shows it. */
+    private static Activity cart() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, new CartFgt()).commitNow();
+        return host;
+    }
+
+    private static final Predicate<View> LIST = v -> v instanceof ListView;
+
+    private static Predicate<View> id(int id) {
+        return v -> v.getId() == id;
+    }
+
+    private static List<View> views(View root, Predicate<View> which, List<View> found) {
+        if (which.test(root)) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            views(((ViewGroup) root).getChildAt(i), which, found);
+        }
+        return found;
+    }
+
+    /** The index-th view of the activity's or dialog's window that is which, once laid out. */
+    private static View find(Object screen, Predicate<View> which, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View root = (screen instanceof Activity ? ((Activity) screen).getWindow() : ((Dialog) screen).getWindow()).getDecorView();
+        return views(root, which, new ArrayList<>()).get(index);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps row i of the screen's list; the result the screen closes with goes back to its caller. */
+    private static void pick(Activity screen, int i, Activity caller, Intent request) {
+        ((ListView) find(screen, LIST, 0)).performItemClick(null, i, i);
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void cartShowsLinesAndTotalChangesACountAndDeletesALine() throws Exception {
+        addToCart("1");
+        addToCart("2");
+        Activity cart = cart();
+        await(() -> text(cart, R.id.tv_total_price).equals("496.0元")); // 268 + 258, fill-cut 299-30
+        assertEquals("结算(2)", text(cart, R.id.tv_go_to_pay));
+
+        find(cart, id(R.id.tv_add), 0).performClick();
+        await(() -> text(cart, R.id.tv_total_price).equals("714.0元")); // 268 * 2 + 258, 599-80
+        assertEquals(2, me.cart.get(0).count);
+
+        find(cart, id(R.id.check_box), 1).performClick();
+        await(() -> text(cart, R.id.tv_total_price).equals("506.0元")); // 268 * 2, 299-30
+        assertFalse(me.cart.get(1).selected);
+        cart.findViewById(R.id.tv_delete).performClick();
+        await(() -> me.cart.size() == 1);
+        assertEquals(2, me.cart.get(0).goodId);
+        await(() -> text(cart, R.id.tv_total_price).equals("0.0元"));
+        cart.findViewById(R.id.tv_go_to_pay).performClick();
+        assertEquals("请选择要结算的的商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addAnAddress() throws Exception {
+        AddressListAty list = open(AddressListAty.class, null);
+        list.findViewById(R.id.tv_add).performClick();
+        Intent request = shadowOf(list).getNextStartedActivity();
+        AddAddressAty add = open(AddAddressAty.class, request);
+        ((TextView) add.findViewById(R.id.edt_name)).setText("王小明");
+        ((TextView) add.findViewById(R.id.edt_phone)).setText("13800000001");
+        ((TextView) add.findViewById(R.id.edt_address_detail)).setText("东直门南大街1号");
+        // The region list is read off the main thread: open the picker until it shows it.
+        await(() -> {
+            add.findViewById(R.id.ly_area).performClick();
+            return ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).getCount() == 2;
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ListView) find(picker, LIST, 2)).performItemClick(null, 1, 1); // 西城区
+        find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("确定"), 0).performClick();
+        assertEquals("北京市-北京市-西城区", text(add, R.id.tv_area));
+
+        add.findViewById(R.id.tv_save).performClick();
+        await(add::isFinishing);
+        ShopServer.Address saved = me.addresses.get(0);
+        assertEquals("王小明 13800000001 北京市北京市西城区东直门南大街1号", saved.name + " " + saved.phone + " " + saved.province + saved.city + saved.borough + saved.address);
+        shadowOf(list).receiveResult(request, shadowOf(add).getResultCode(), null);
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 2);
+        assertEquals("王小明", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
+    }
+
+    @Test
+    public void editAndRemoveAnAddress() throws Exception {
+        addAddress("王小明");
+        addAddress("李小红");
+        AddressListAty list = open(AddressListAty.class, null);
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 3);
+        find(list, id(R.id.tv_edit), 1).performClick();
+        Intent request = shadowOf(list).getNextStartedActivity();
+        AddAddressAty edit = open(AddAddressAty.class, request);
+        ((TextView) edit.findViewById(R.id.edt_name)).setText("李小兰");
+        edit.findViewById(R.id.tv_save).performClick();
+        await(edit::isFinishing);
+        assertEquals("李小兰", me.addresses.get(1).name);
+        shadowOf(list).receiveResult(request, shadowOf(edit).getResultCode(), null);
+        await(() -> ((TextView) find(list, id(R.id.tv_name), 1)).getText().toString().equals("李小兰"));
+
+        find(list, id(R.id.tv_edit), 0).performClick();
+        AddAddressAty remove = open(AddAddressAty.class, shadowOf(list).getNextStartedActivity());
+        remove.findViewById(R.id.iv_right).performClick();
+        await(remove::isFinishing);
+        assertEquals(1, me.addresses.size());
+        assertEquals("李小兰", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
+        assertEquals(2, ((ListView) find(list, LIST, 0)).getCount());
+    }
+
+    @Test
+    public void addressWithAnEmptyNameIsRefused() {
+        AddAddressAty add = open(AddAddressAty.class, null);
+        ((TextView) add.findViewById(R.id.edt_phone)).setText("13800000001");
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入2-5个合法中文姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(me.addresses.isEmpty());
+    }
+
+    /** The cart with these goods, all chosen, goes to pay: the order confirmation, loaded. */
+    private OrderConfirmAty confirmFromCart(String... pids) throws InterruptedException {
+        for (String pid : pids) {
+            addToCart(pid);
+        }
+        Activity cart = cart();
+        await(() -> text(cart, R.id.tv_go_to_pay).equals("结算(" + pids.length + ")"));
+        cart.findViewById(R.id.tv_go_to_pay).performClick();
+        OrderConfirmAty confirm = open(OrderConfirmAty.class, shadowOf(cart).getNextStartedActivity());
+        await(() -> !text(confirm, R.id.tv_total_price).isEmpty());
+        return confirm;
+    }
+
+    @Test
+    public void confirmAnOrderFromTheCartWithAnAddressAndACoupon() throws Exception {
+        addAddress("王小明");
+        addAddress("李小红");
+        new CouponPresenterImpl(view(IndexCouponView.class)).getCoupon(token, "2"); // 满300减40
+        awaitCall("getCouponSuccess");
+        OrderConfirmAty confirm = confirmFromCart("1", "2");
+        assertEquals("496.0", text(confirm, R.id.tv_total_price));
+        assertEquals("王小明", text(confirm, R.id.tv_person)); // the default address
+        confirm.findViewById(R.id.tv_total_number).performClick();
+        assertEquals(2, ((ListView) find(open(OrderListAty.class, shadowOf(confirm).getNextStartedActivity()), LIST, 0)).getCount());
+
+        confirm.findViewById(R.id.relay_address).performClick();
+        Intent request = shadowOf(confirm).getNextStartedActivity();
+        AddressListAty addresses = open(AddressListAty.class, request);
+        await(() -> ((ListView) find(addresses, LIST, 0)).getCount() == 3);
+        pick(addresses, 2, confirm, request);
+        assertEquals("李小红", text(confirm, R.id.tv_person));
+
+        confirm.findViewById(R.id.ly_coupon).performClick();
+        request = shadowOf(confirm).getNextStartedActivity();
+        pick(open(OrderCouponAty.class, request), 0, confirm, request);
+        assertEquals("456.0", text(confirm, R.id.tv_total_price));
+
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(confirm::isFinishing);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayAty.class.getName(), pay.getComponent().getClassName());
+        ShopServer.Order order = me.orders.get(0);
+        assertEquals(order.id + " 456.0", pay.getStringExtra("orderId") + " " + pay.getStringExtra("price"));
+        assertEquals("李小红 2 456.0", order.address.name + " " + order.couponId + " " + order.total);
+        assertTrue(me.cart.isEmpty());
+    }
+
+    @Test
+    public void pickTheOrderUpAtAStore() throws Exception {
+        addAddress("王小明");
+        OrderConfirmAty confirm = confirmFromCart("1");
+        confirm.findViewById(R.id.rb1).performClick();
+        ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).performItemClick(null, 0, 0);
+        assertEquals("东城旗舰店", text(confirm, R.id.tv_shop_name));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(confirm::isFinishing);
+        assertEquals("2 1", me.orders.get(0).carriage + " " + me.orders.get(0).storeId);
+    }
+
+    @Test
+    public void anOrderNeedsAnAddress() throws Exception {
+        OrderConfirmAty confirm = confirmFromCart("1");
+        confirm.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertTrue(me.orders.isEmpty());
+    }
+
+    /** An unpaid order of good 1, picked up at store 1, and the screen that pays it, as OrderConfirmAty opens it. */
+    private PayAty payScreen() throws InterruptedException {
+        new CommodityPresenterImpl(view(OrderConfirmView.class)).buyNow(token, "1", "1", "");
+        awaitCall("getOrderConfirmSuccess");
+        new MineOrderPresenterImpl(view(OrderConfirmView.class)).submitOrder(token, "1", "1", "2", "", "", "0", "0", "0", "", "", "", "1");
+        awaitCall("submitOrderSuccess");
+        SubmitOrderInfo info = (SubmitOrderInfo) last[0];
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayAty.class)
+                .putExtra("orderId", info.getMainOrderId() + "").putExtra("price", info.getPayMoney() + "").putExtra("name", "卡维朵");
+        return open(PayAty.class, intent);
+    }
+
+    @Test
+    public void payUnpaidStaysUnpaid() throws Exception {
+        PayAty pay = payScreen();
+        pay.findViewById(R.id.rb_wechat).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(ShopServer.ORDER_UNPAID, me.orders.get(0).status);
+    }
+
+    @Test
+    public void payMadeReachesTheOrder() throws Exception {
+        PayAty pay = payScreen();
+        PayTask.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        assertEquals(ShopServer.ORDER_UNSENT, me.orders.get(0).status);
+    }
+}
