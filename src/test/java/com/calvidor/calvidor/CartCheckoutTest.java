@@ -164,7 +164,7 @@ public class CartCheckoutTest extends ShopTestBase {
         ShopServer.Address saved = me.addresses.get(0);
         assertEquals("王小明 13800000001 北京市北京市西城区东直门南大街1号", saved.name + " " + saved.phone + " " + saved.province + saved.city + saved.borough + saved.address);
         shadowOf(list).receiveResult(request, shadowOf(add).getResultCode(), null);
-        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 2);
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
         assertEquals("王小明", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
     }
 
@@ -173,7 +173,7 @@ public class CartCheckoutTest extends ShopTestBase {
         addAddress("王小明");
         addAddress("李小红");
         AddressListAty list = open(AddressListAty.class, null);
-        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 3);
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 2);
         find(list, id(R.id.tv_edit), 1).performClick();
         Intent request = shadowOf(list).getNextStartedActivity();
         AddAddressAty edit = open(AddAddressAty.class, request);
@@ -190,7 +190,7 @@ public class CartCheckoutTest extends ShopTestBase {
         await(remove::isFinishing);
         assertEquals(1, me.addresses.size());
         assertEquals("李小兰", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
-        assertEquals(2, ((ListView) find(list, LIST, 0)).getCount());
+        assertEquals(1, ((ListView) find(list, LIST, 0)).getCount());
     }
 
     @Test
@@ -231,8 +231,8 @@ public class CartCheckoutTest extends ShopTestBase {
         confirm.findViewById(R.id.relay_address).performClick();
         Intent request = shadowOf(confirm).getNextStartedActivity();
         AddressListAty addresses = open(AddressListAty.class, request);
-        await(() -> ((ListView) find(addresses, LIST, 0)).getCount() == 3);
-        pick(addresses, 2, confirm, request);
+        await(() -> ((ListView) find(addresses, LIST, 0)).getCount() == 2);
+        pick(addresses, 1, confirm, request);
         assertEquals("李小红", text(confirm, R.id.tv_person));
 
         confirm.findViewById(R.id.ly_coupon).performClick();

@@ -64,10 +64,10 @@ public class FirstScreensTest extends ShopTestBase {
     /** The prices of the coupons in the list shown, once it has loaded. */
     private static String shownPrices(Activity activity) throws InterruptedException {
         View root = activity.findViewById(android.R.id.content);
-        await(() -> shownList(root) != null && !shownList(root).getAdapter().isEmpty());
+        await(() -> shownList(root) != null && shownList(root).getCount() > 0);
         ListView list = shownList(root);
         StringBuilder prices = new StringBuilder();
-        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+        for (int i = 0; i < list.getCount(); i++) {
             prices.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_price)).getText()).append(' ');
         }
         return prices.toString().trim();

@@ -19,18 +19,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 	@Override
 	protected ListView createRefreshableView(Context context) {
-		// The pull header is the list's first row, so the items' positions count from 1.
-		ListView listView = new ListView(context);
-		listView.addHeaderView(new View(context), null, false);
-		return listView;
+		return new ListView(context);
 	}
 
 	public void setAdapter(ListAdapter adapter) {
 		getRefreshableView().setAdapter(adapter);
 	}
 
-	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-		getRefreshableView().setOnItemClickListener(listener);
+	/** As in the library's list, whose pull header is row 0, the first item's position is 1. */
+	public void setOnItemClickListener(final AdapterView.OnItemClickListener listener) {
+		getRefreshableView().setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(parent, view, position + 1, id));
 	}
 
 	/**
