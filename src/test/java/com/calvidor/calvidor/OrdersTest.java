@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
 import com.calvidor.calvidor.ui.MineOrderAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.OrderDetailAty;
+import com.calvidor.calvidor.ui.PayAty;
 import com.calvidor.calvidor.view.OrderConfirmView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** My orders: the five tabs, the detail, cancel and confirm receipt, on orders made on the server. */
+/** My orders: the five tabs, the detail, cancel, pay and confirm receipt, on orders made on the server. */
 public class OrdersTest extends ShopTestBase {
 
     private String token;
@@ -184,6 +186,27 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(ShopServer.ORDER_CANCELLED, server.order(id).status);
         button.performClick(); // the server refuses to cancel it again
         awaitToast("取消订单失败");
+    }
+
+    @Test
+    public void payAnUnpaidOrder() throws Exception {
+        int id = order("10", ShopServer.ORDER_UNPAID);
+        MineOrderAty orders = openOrders();
+        tab(orders, "待付款", 1);
+        TextView button = row(orders, 0).findViewById(R.id.tv_state);
+        button.performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PayAty.class.getName(), next.getComponent().getClassName());
+        assertEquals(id + "", next.getStringExtra("orderId"));
+        assertEquals(server.order(id).total + "", next.getStringExtra("price"));
+
+        PayAty pay = Robolectric.buildActivity(PayAty.class, next).setup().get();
+        PayTask.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        await(pay::isFinishing);
+        assertEquals(ShopServer.ORDER_UNSENT, server.order(id).status);
+        shadowOf(orders).receiveResult(next, shadowOf(pay).getResultCode(), null);
+        assertEquals("已付款", button.getText().toString());
     }
 
     @Test
