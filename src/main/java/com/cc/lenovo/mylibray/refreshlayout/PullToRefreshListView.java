@@ -26,8 +26,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 		getRefreshableView().setAdapter(adapter);
 	}
 
-	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-		getRefreshableView().setOnItemClickListener(listener);
+	/** As in the library's list, whose pull header is row 0, the first item's position is 1. */
+	public void setOnItemClickListener(final AdapterView.OnItemClickListener listener) {
+		getRefreshableView().setOnItemClickListener((parent, view, position, id) -> listener.onItemClick(parent, view, position + 1, id));
 	}
 
 	/**
