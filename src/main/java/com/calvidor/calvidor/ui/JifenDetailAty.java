@@ -70,11 +70,10 @@ public class JifenDetailAty extends BaseActivity {
         tabAll.setText("全部");
         tabInCome.setText("收入");
         tabExPend.setText("支出");
-        // Tabs are added in the order All, Expense, Income, so position 1 is Expense and 2 is
-        // Income, while the toasts in initEvent name 1 as Income and 2 as Expense.
+        // Tabs are added in the order All, Income, Expense, as the toasts in initEvent name them.
         tabLayout.addTab(tabAll);
-        tabLayout.addTab(tabExPend);
         tabLayout.addTab(tabInCome);
+        tabLayout.addTab(tabExPend);
 
     }
 

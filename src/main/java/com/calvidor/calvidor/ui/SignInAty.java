@@ -100,16 +100,16 @@ public class SignInAty extends BaseActivity {
             switch (v.getId()) {
                 case R.id.calendar_bar_iv_previours:
                     mNowCalendarPoint = mCalendarTool.getNowCalendar();
-                    //清空并更新当前月份数据
-                    mDateEntityList.clear();
                     // Months are compared as year*12+month. Calendar.MONTH is zero-based, so
-                    // month+1 is the current calendar month; if the shown month equals it,
-                    // stepping back is refused. Example: shown 2024/3 gives 24291, and the current
-                    // March 2024 (month 2) also gives 24291.
+                    // month+1 is the current calendar month; if the shown month is the one before
+                    // it, stepping back is refused. Example: shown 2024/2 gives 24291, and the
+                    // current March 2024 (month 2) also gives 24291.
                     if ((mNowCalendarPoint.x * 12 + mNowCalendarPoint.y + 1) == (year * 12 + month + 1)) {
                         ToastUtil.showShort(SignInAty.this, "只能查看当前月份和上一个月的签到记录");
                         return;
                     }
+                    //清空并更新当前月份数据
+                    mDateEntityList.clear();
 
                     // Navigation only runs for years 1990 through 2037; outside that range a click
                     // clears the list and changes nothing else.
@@ -150,8 +150,10 @@ public class SignInAty extends BaseActivity {
                         // This check runs after the next month has been loaded. If the new month
                         // is later than the current one (month+1 again turns the zero-based month
                         // into a calendar month), the adapter is not notified and the title is not
-                        // updated, so the toast shows and the previous title stays.
+                        // updated, so the toast shows and the previous title stays; the tool and the
+                        // adapter go back to this month, else they would hold the refused one.
                         if (((mNowCalendarPoint.x * 12) + mNowCalendarPoint.y) > (year * 12 + month + 1)) {
+                            mAdapter.setDateList(mDateEntityList = mCalendarTool.getDateEntityList(year, month + 1));
                             ToastUtil.showShort(SignInAty.this, "只能查看当前月份和上一个月的签到记录");
                             return;
                         }
