@@ -1,22 +1,29 @@
 package com.calvidor.calvidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calvidor.calvidor.ui.AddressListAty;
 import com.calvidor.calvidor.ui.JifenDetailAty;
+import com.calvidor.calvidor.ui.JifenExchangeAty;
 import com.calvidor.calvidor.ui.MineJifenAty;
 import com.calvidor.calvidor.ui.SignInAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -65,8 +72,8 @@ public class PointsTest extends ShopTestBase {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -86,6 +93,7 @@ public class PointsTest extends ShopTestBase {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity good = open(shadowOf(shop).getNextStartedActivity());
         assertEquals("商品详情", text(good, R.id.tv_title));
+        assertEquals("积分兑换", text(tap(good, good.findViewById(R.id.tv_exchange)), R.id.tv_title));
     }
 
     @Test
@@ -117,6 +125,28 @@ public class PointsTest extends ShopTestBase {
         assertEquals(days, cells(grid));
         previous.performClick();
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
+    }
+
+    /** The exchange goes no further than its dialog: the app makes no exchange request, so no points are spent. */
+    @Test
+    public void exchangeAsksToConfirmAndSpendsNoPoints() {
+        Activity exchange = open(JifenExchangeAty.class);
+        View shopInfo = exchange.findViewById(R.id.ly_shop_info);
+        exchange.findViewById(R.id.rb2).performClick();
+        assertEquals(View.GONE, shopInfo.getVisibility());
+        exchange.findViewById(R.id.rb1).performClick();
+        assertEquals(View.VISIBLE, shopInfo.getVisibility());
+        exchange.findViewById(R.id.tv_turn_address).performClick();
+        assertEquals(AddressListAty.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("礼品详情", text(tap(exchange, exchange.findViewById(R.id.relay_gift_detail)), R.id.tv_title));
+
+        exchange.findViewById(R.id.tv_exchange).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确认兑换该礼品？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(200, server.user(server.demoPhone()).points);
+        assertTrue(server.user(server.demoPhone()).exchanges.isEmpty());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.cc.lenovo.mylibray.ui.BaseActivity;
 import com.cc.lenovo.mylibray.view.Titlebar;
 import com.calvidor.calvidor.R;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 
 /**
  * A points good, as the points shop's grid opens it; exchanging it goes on to JifenExchangeAty.
@@ -34,5 +35,10 @@ public class JifenCommodityDetailAty extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @OnClick(R.id.tv_exchange)
+    public void onClick(View v) {
+        startActivity(JifenExchangeAty.class, null);
     }
 }
