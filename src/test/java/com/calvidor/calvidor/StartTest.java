@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calvidor.calvidor.entity.CommodityInfo;
+import com.calvidor.calvidor.presenter.impl.ShopCartPresenterImpl;
 import com.calvidor.calvidor.ui.CommodityDetailAty;
 import com.calvidor.calvidor.ui.CommodityListAty;
 import com.calvidor.calvidor.ui.ForgetPasswordAty;
@@ -29,9 +31,11 @@ import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.OrderConfirmAty;
 import com.calvidor.calvidor.ui.PersonalInfoAty;
 import com.calvidor.calvidor.ui.RegistAty;
+import com.calvidor.calvidor.view.CommodityDetailView;
+import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
-import com.cc.lenovo.mylibray.util.StrUtil;
 import com.cc.lenovo.mylibray.wxinpay.MD5Util;
+import com.cc.lenovo.mylibray.zxing.activity.MipcaActivityCapture;
 import com.cc.lenovo.mylibray.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -40,7 +44,13 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
 
 /** The start: guide, main tabs, home, goods list and detail, logging in, registering, scanning, mine. */
 public class StartTest extends ShopTestBase {
@@ -54,11 +64,10 @@ public class StartTest extends ShopTestBase {
     }
 
     /** Opens the screen that this one started last (checking which it is). */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T openNext(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static String text(Activity a, int id) {
@@ -72,6 +81,12 @@ public class StartTest extends ShopTestBase {
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that this one started last, or null. */
+    static String next(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     static String toast() {
@@ -97,10 +112,6 @@ public class StartTest extends ShopTestBase {
         return token;
     }
 
-    static int shown(View v) {
-        return v.getVisibility();
-    }
-
     @Test
     public void firstLaunchShowsTheGuideThenMainAndLaterLaunchesSkipIt() {
         GuideAty guide = open(GuideAty.class, null);
@@ -111,20 +122,18 @@ public class StartTest extends ShopTestBase {
         }
         assertEquals(View.VISIBLE, go.getVisibility());
         go.performClick();
-        assertEquals(MainAty.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainAty.class.getName(), next(guide));
 
         GuideAty again = open(GuideAty.class, null);
         assertTrue(again.isFinishing());
-        assertEquals(MainAty.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainAty.class.getName(), next(again));
     }
 
     @Test
     public void tabsSwitchAndTheCartBadgeFollowsTheCart() throws Exception {
         String token = logIn();
-        com.calvidor.calvidor.presenter.impl.ShopCartPresenterImpl cart =
-                new com.calvidor.calvidor.presenter.impl.ShopCartPresenterImpl(view(com.calvidor.calvidor.view.CommodityDetailView.class));
-        cart.addShopCart(token, "1", 2, "");
-        awaitCall("addShopCartSuccess", "addShopCartFail");
+        new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, "1", 2, "");
+        awaitCall("addShopCartSuccess");
         MainAty main = open(MainAty.class, null);
         assertTrue(main.findViewById(R.id.iv_index).isSelected());
         click(main, R.id.framelayout_kind);
@@ -142,6 +151,28 @@ public class StartTest extends ShopTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_exit).getVisibility());
     }
 
+    /** The rows of a pull-to-refresh list, by the text of their tv_name. */
+    static List<String> names(Activity a, int listId) {
+        ListView list = ((PullToRefreshListView) a.findViewById(listId)).getRefreshableView();
+        List<String> names = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Drags the list up from its bottom, as a person asks for more. */
+    static void pullUp(Activity a, int listId) {
+        PullToRefreshListView view = a.findViewById(listId);
+        ListView list = view.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 50}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+    }
+
     @Test
     public void homeShowsTheServersHomeData() throws Exception {
         logIn();
@@ -149,9 +180,227 @@ public class StartTest extends ShopTestBase {
         TextView guider = main.findViewById(R.id.tv_guider_name);
         await(() -> guider.getText().length() > 0);
         assertEquals("王芳", guider.getText().toString());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.realayout_guider).getVisibility());
-        ListView floors = main.findViewById(R.id.content_view).findViewById(android.R.id.list);
-        // header + one row for each top category
-        assertEquals(1 + 4, ((ListView) ((com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView) main.findViewById(R.id.content_view)).getRefreshableView()).getAdapter().getCount());
+        assertEquals("育婴经验5年", text(main, R.id.tv_feed_age));
+        ListView floors = ((PullToRefreshListView) main.findViewById(R.id.content_view)).getRefreshableView();
+        assertEquals(1 + 4, floors.getAdapter().getCount()); // the header, then a floor for each top category
+        GridView milk = floors.getAdapter().getView(1, null, floors).findViewById(R.id.gridView);
+        assertEquals("卡维朵婴儿配方奶粉1段 800g", ((TextView) milk.getAdapter().getView(0, null, milk).findViewById(R.id.tv_name)).getText().toString());
+        ViewGroup banner = main.findViewById(R.id.convenientBanner);
+        assertEquals(3, ((ViewGroup) banner.getChildAt(0)).getChildCount()); // a page for each ad
+
+        milk.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("pid"));
+    }
+
+    @Test
+    public void homeWithAnExpiredLoginGoesToTheLoginGuide() throws Exception {
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", "expired");
+        MainAty main = open(MainAty.class, null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginGuideAty.class.getName(), next(main));
+        assertEquals("登录时间过期,请重新登录", toast());
+    }
+
+    @Test
+    public void goodsListIsSortedAndPaged() throws Exception {
+        logIn();
+        Bundle all = new Bundle();
+        all.putInt("id", 0);
+        CommodityListAty list = open(CommodityListAty.class, all);
+        await(() -> names(list, R.id.content_view).size() == 10);
+        click(list, R.id.tv_sales);
+        await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
+        assertEquals("暖阳纸尿裤 M码 62片", names(list, R.id.content_view).get(1));
+        click(list, R.id.ly_price);
+        click(list, R.id.ly_price);
+        await(() -> names(list, R.id.content_view).get(0).equals("卡维朵婴儿配方奶粉1段 800g"));
+        pullUp(list, R.id.content_view);
+        await(() -> names(list, R.id.content_view).size() == 12);
+        assertEquals("小象手口湿巾 80抽x3包", names(list, R.id.content_view).get(11));
+    }
+
+    static CommodityDetailAty detail(String pid) {
+        Bundle extras = new Bundle();
+        extras.putString("pid", pid);
+        extras.putString("areaId", "110101");
+        return open(CommodityDetailAty.class, extras);
+    }
+
+    @Test
+    public void goodsDetailAddsToTheCartAndTheFavourites() throws Exception {
+        String token = logIn();
+        new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, "2", 1, "");
+        awaitCall("addShopCartSuccess");
+        CommodityDetailAty detail = detail("6");
+        TextView badge = detail.findViewById(R.id.tv_cart_number);
+        await(() -> "1".equals(badge.getText().toString()));
+        click(detail, R.id.tv_add_cart);
+        await(() -> "2".equals(badge.getText().toString()));
+        assertEquals("加入购物车成功", toast());
+        ShopServer.User user = server.user(server.demoPhone());
+        assertEquals(6, user.cart.get(1).goodId);
+        click(detail, R.id.tv_collect);
+        await(() -> "添加关注成功".equals(toast()));
+        assertTrue(user.favourites.contains(6));
+    }
+
+    @Test
+    public void visitorsMayNotBuyFromTheDetail() {
+        logIn();
+        SharedUtil.putBoolean(RuntimeEnvironment.getApplication(), "isVistor", true);
+        CommodityDetailAty detail = detail("6");
+        click(detail, R.id.tv_add_cart);
+        assertEquals("游客身份无法进行该操作，请登录", toast());
+        assertNull(next(detail));
+    }
+
+    @Test
+    public void buyNowReachesTheOrderConfirmation() throws Exception {
+        logIn();
+        CommodityDetailAty detail = detail("10");
+        click(detail, R.id.tv_buy);
+        OrderConfirmAty confirm = openNext(detail, OrderConfirmAty.class);
+        await(() -> text(confirm, R.id.tv_name).length() > 0);
+        assertEquals("卡维朵宽口径玻璃奶瓶 240ml", text(confirm, R.id.tv_name));
+        assertEquals(10, server.user(server.demoPhone()).checkout.goods.get(0)[0]);
+    }
+
+    /** Logs in on LoginAty as a person would; waits until it has gone on or said why not. */
+    LoginAty logInAs(String phone, String password) throws InterruptedException {
+        ShadowToast.reset();
+        LoginAty login = open(LoginAty.class, null);
+        type(login, R.id.cedt_account, phone);
+        type(login, R.id.cedt_password, password);
+        click(login, R.id.tv_login);
+        await(() -> login.isFinishing() || toast() != null);
+        return login;
+    }
+
+    @Test
+    public void logInWithThePasswordWithAWrongOneAndWithNone() throws Exception {
+        LoginAty login = logInAs(server.demoPhone(), "");
+        assertEquals("请输入用户名,密码登录或者通过下方点击进入该区域以游客方式浏览", toast());
+        assertNull(next(login));
+
+        logInAs(server.demoPhone(), "654321");
+        assertEquals("登录失败", toast());
+
+        login = logInAs(server.demoPhone(), server.demoPassword());
+        assertEquals(MainAty.class.getName(), next(login));
+        String token = SharedUtil.getString(login, "Token");
+        assertEquals(server.user(server.demoPhone()), server.userByToken(token));
+        assertFalse(SharedUtil.getBoolean(login, "isVistor", true));
+    }
+
+    @Test
+    public void registerThroughTheScreensThenLogIn() throws Exception {
+        String phone = "13900000009"; // a guide's invitation waits for this phone
+        RegistAty regist = open(RegistAty.class, null);
+        type(regist, R.id.cedt_account, phone);
+        await(() -> text(regist, R.id.tv_area).length() > 0);
+        assertEquals("20201", text(regist, R.id.cedt_invite));
+        assertEquals("上海市-上海市-徐汇区", text(regist, R.id.tv_area));
+        click(regist, R.id.tv_get_captcha);
+        await(() -> "已发送".equals(toast()));
+        type(regist, R.id.cedt_captcha, "000000");
+        type(regist, R.id.cedt_password, "secret1");
+        type(regist, R.id.cedt_confirm_pwd, "secret1");
+        ((android.widget.CheckBox) regist.findViewById(R.id.checkbox)).setChecked(true);
+        click(regist, R.id.tv_confirm);
+        await(() -> "验证码输入错误".equals(toast()));
+        type(regist, R.id.cedt_captcha, server.verificationCode(phone));
+        click(regist, R.id.tv_confirm);
+        await(regist::isFinishing);
+        assertEquals("注册成功", toast());
+        assertEquals(LoginAty.class.getName(), next(regist));
+        assertEquals(9003, server.user(phone).guideUid);
+        assertTrue(logInAs(phone, "secret1").isFinishing());
+    }
+
+    @Test
+    public void resetThePasswordThroughTheScreens() throws Exception {
+        String phone = server.demoPhone();
+        ForgetPasswordAty forget = open(ForgetPasswordAty.class, null);
+        type(forget, R.id.cedt_phone, phone);
+        click(forget, R.id.tv_get_captcha);
+        await(() -> server.verificationCode(phone, "2") != null);
+        type(forget, R.id.cedt_captcha, server.verificationCode(phone, "2"));
+        type(forget, R.id.cedt_password, "654321");
+        type(forget, R.id.cedt_confirm_pwd, "654321");
+        click(forget, R.id.tv_confirm);
+        await(forget::isFinishing);
+        assertEquals("设置成功", toast());
+        assertEquals(MD5Util.getMD5("654321"), server.user(phone).password);
+    }
+
+    static Bitmap qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        Bitmap b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 120; x++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
+    /** Taps the scan icon, lets the scanner take the camera's picture, and hands its answer back. */
+    static void scan(Activity from, int iconId, Bitmap picture) {
+        CameraManager.picture = picture;
+        click(from, iconId);
+        Intent request = shadowOf(from).getNextStartedActivity();
+        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, request).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    @Test
+    public void visitorEntersByAreaAndByScanningAGuidesCode() throws Exception {
+        LoginAty login = open(LoginAty.class, null);
+        click(login, R.id.tv_vistor_login);
+        assertEquals("请选择区域", toast());
+        click(login, R.id.tv_select_area);
+        List<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText((ArrayList<View>) ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        assertEquals("北京市-北京市-东城区", text(login, R.id.tv_area));
+        click(login, R.id.tv_vistor_login);
+        await(login::isFinishing);
+        assertEquals(MainAty.class.getName(), next(login));
+        assertTrue(SharedUtil.getBoolean(login, "isVistor", false));
+        assertEquals(110101, SharedUtil.getLong(login, "AreaId"));
+
+        LoginGuideAty guide = open(LoginGuideAty.class, null);
+        scan(guide, R.id.iv_erweima, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        assertEquals("未扫描到二维码", toast());
+        assertNull(next(guide));
+        scan(guide, R.id.iv_erweima, qrCode("https://calvidor.example/guide/20201"));
+        await(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertEquals("扫码登录成功", toast());
+        assertEquals(MainAty.class.getName(), next(guide));
+        assertEquals(310104, SharedUtil.getLong(guide, "AreaId"));
+        assertEquals(9003, server.userByToken(SharedUtil.getString(guide, "Token")).guideUid);
+    }
+
+    @Test
+    public void mineShowsTheUserAndSavesBasicInfo() throws Exception {
+        logInAs(server.demoPhone(), server.demoPassword());
+        MainAty main = open(MainAty.class, null);
+        click(main, R.id.framelayout_mine);
+        assertEquals(server.demoPhone(), text(main, R.id.tv_phone));
+        assertEquals("北京市-北京市-东城区", text(main, R.id.tv_area));
+        click(main, R.id.ly_setting);
+        PersonalInfoAty info = openNext(main, PersonalInfoAty.class);
+        await(() -> text(info, R.id.cedt_name).length() > 0);
+        assertEquals("演示用户", text(info, R.id.cedt_name));
+        type(info, R.id.cedt_qq, "10001");
+        type(info, R.id.cedt_birthday, "2016-05-01");
+        click(info, R.id.tv_confirm);
+        await(info::isFinishing);
+        assertEquals("保存成功", toast());
+        assertEquals("10001", server.user(server.demoPhone()).qq);
+        assertEquals("2016-05-01", server.user(server.demoPhone()).birthday);
     }
 }
