@@ -25,6 +25,7 @@ import com.calvidor.calvidor.ui.CommodityDetailAty;
 import com.calvidor.calvidor.ui.CommodityListAty;
 import com.calvidor.calvidor.ui.ForgetPasswordAty;
 import com.calvidor.calvidor.ui.GuideAty;
+import com.calvidor.calvidor.ui.HotAty;
 import com.calvidor.calvidor.ui.LoginAty;
 import com.calvidor.calvidor.ui.LoginGuideAty;
 import com.calvidor.calvidor.ui.MainAty;
@@ -192,6 +193,13 @@ public class StartTest extends ShopTestBase {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("pid"));
+
+        click(main, R.id.tv_hot);
+        HotAty hot = openNext(main, HotAty.class);
+        await(() -> names(hot, R.id.content_view).size() == 5);
+        assertEquals("小象手口湿巾 80抽x3包", names(hot, R.id.content_view).get(0));
+        ((PullToRefreshListView) hot.findViewById(R.id.content_view)).getRefreshableView().performItemClick(null, 0, 0);
+        assertEquals("9", shadowOf(hot).getNextStartedActivity().getStringExtra("pid"));
     }
 
     @Test
@@ -219,6 +227,9 @@ public class StartTest extends ShopTestBase {
         pullUp(list, R.id.content_view);
         await(() -> names(list, R.id.content_view).size() == 12);
         assertEquals("小象手口湿巾 80抽x3包", names(list, R.id.content_view).get(11));
+        click(list, R.id.tv_sales); // sorting again starts from the first page
+        await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
+        assertEquals(10, names(list, R.id.content_view).size());
     }
 
     static CommodityDetailAty detail(String pid) {

@@ -247,6 +247,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isTvSalesSelected = false;
                     isTvPriceSelected = false;
                     sort = 0;
+                    page = 1;
                     getCommodityListLoading();
                     requestData();
                 }
@@ -265,13 +266,14 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isTvTotalSelected = false;
                     isTvPriceSelected = false;
                     sort = 1;
+                    page = 1;
                     getCommodityListLoading();
                     requestData();
                 }
                 break;
 
             // The price tab always sends a request, and each tap switches direction: sort 2, then
-            // 4, then 2 again. Page is not reset here.
+            // 4, then 2 again.
             case R.id.ly_price:
                 tvTotal.setTextColor(getResources().getColor(R.color.black1));
                 tvPrice.setTextColor(getResources().getColor(R.color.app_red));
@@ -290,6 +292,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                     isDown = false;
                     sort = 4;
                 }
+                page = 1;
                 getCommodityListLoading();
                 requestData();
                 // Clearing the other flags lets the next tap on total or sales fire again.
@@ -392,6 +395,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
                 conditionId = conditionId.trim();
             }
             Log.i("tag",conditionId+"-------conditionId---2----");
+            page = 1;
             getCommodityListLoading();
             requestData();
         }

@@ -69,7 +69,7 @@ public class HotAty extends BaseActivity implements HotView, PullToRefreshBase.O
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(HotAty.this, CommodityDetailAty.class);
-                intent.putExtra("pid", list.get(position).getPID() + "");
+                intent.putExtra("pid", list.get(position - 1).getPID() + "");
                 intent.putExtra("areaId", SharedUtil.getLong(HotAty.this, "AreaId") + "");
                 startActivity(intent);
             }
