@@ -87,18 +87,14 @@ final class PointsPaths {
 
     /**
      * Integral/GetSignInList: monthReduce (months back from this one): GetSignInListInfo with the
-     * month's sign-ins; IntergraList holds the points signed in on each day of the month (0: none).
+     * month's sign-ins; IntergraList holds the days of the month signed in on.
      */
     static Object signIns(Req r) {
         ShopServer s = r.s;
         User u = r.member();
         YearMonth m = YearMonth.from(s.today()).minusMonths(num(r.p("monthReduce"), 0));
         List<Integer> days = new ArrayList<>();
-        for (int d = 1; d <= m.lengthOfMonth(); d++) {
-            int got = 0;
-            for (PointsEntry e : u.pointsLog) if (e.fromType == 1 && e.fromId.equals(m.atDay(d).toString())) got += e.number;
-            days.add(got);
-        }
+        for (int d = 1; d <= m.lengthOfMonth(); d++) if (u.signIns.contains(m.atDay(d))) days.add(d);
         return obj("IntergralInfo", rules(s, u), "TodayCheckSignIn", u.signIns.contains(s.today()),
                 "StatDayWeek", m.atDay(1).getDayOfWeek().getValue() % 7, "EndDay", m.lengthOfMonth(),
                 "LastMonth", m.minusMonths(1).getMonthValue(), "Month", m.getMonthValue(), "Year", m.getYear(), "IntergraList", days);

@@ -2,34 +2,51 @@ package com.calvidor.calvidor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.calvidor.calvidor.presenter.impl.SignPresenterImpl;
 import com.calvidor.calvidor.ui.AddressListAty;
+import com.calvidor.calvidor.ui.ExchangeHistoryAty;
 import com.calvidor.calvidor.ui.JifenDetailAty;
 import com.calvidor.calvidor.ui.JifenExchangeAty;
 import com.calvidor.calvidor.ui.MineJifenAty;
 import com.calvidor.calvidor.ui.SignInAty;
+import com.calvidor.calvidor.view.SignView;
+import com.cc.lenovo.mylibray.util.SharedUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
-/** The points screens: the points shop and its links, the sign-in calendar, points detail tabs, exchange. */
+/** The points screens: the points shop and its links, the sign-in calendar, points detail tabs, exchange and its history. */
 public class PointsTest extends ShopTestBase {
+
+    private String token;
+
+    @Before
+    public void logIn() {
+        token = server.login(server.demoPhone());
+        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
+    }
 
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) {
@@ -61,13 +78,6 @@ public class PointsTest extends ShopTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The calendar's cells once it has been laid out again. */
-    private static int cells(GridView grid) {
-        grid.requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        return grid.getChildCount();
-    }
-
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
@@ -81,10 +91,33 @@ public class PointsTest extends ShopTestBase {
         return null;
     }
 
+    /** The view showing this text once the screen has been laid out again, or null. */
+    private static View find(Activity activity, String text) {
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity, text) != null;
+    }
+
+    /** Whether the calendar marks this day of the month shown as signed in on. */
+    private static boolean signed(Activity sign, int day) {
+        View cell = find(sign, String.valueOf(day));
+        return cell.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) cell.getBackground()).getColor() == sign.getResources().getColor(R.color.points_signed);
+    }
+
     @Test
-    public void pointsShopOpensItsScreens() {
+    public void pointsShopShowsMyPointsAndGoodsAndOpensItsScreens() throws Exception {
         Activity shop = open(MineJifenAty.class);
         assertEquals("积分商城", text(shop, R.id.tv_title));
+        await(() -> shows(shop, "小象湿巾 便携装"));
+        assertEquals("200", text(shop, R.id.tv_jifen));
+        assertEquals(3, ((GridView) shop.findViewById(R.id.gridView)).getCount());
+        assertTrue(shows(shop, "50积分"));
+
         assertEquals("积分明细", text(tap(shop, shop.findViewById(R.id.tv_jifen)), R.id.tv_title));
         assertEquals("签到记录", text(tap(shop, shop.findViewById(R.id.tv_sign)), R.id.tv_title));
         assertEquals("兑换记录", text(tap(shop, shop.findViewById(R.id.tv_exchange)), R.id.tv_title));
@@ -96,35 +129,71 @@ public class PointsTest extends ShopTestBase {
         assertEquals("积分兑换", text(tap(good, good.findViewById(R.id.tv_exchange)), R.id.tv_title));
     }
 
+    /** Signed in as the home screen signs in, on the 10th of last month and today (once: the second is refused). */
     @Test
-    public void signInCalendarShowsThisMonthAndTheLastOnly() {
-        Calendar now = Calendar.getInstance();
-        String thisMonth = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
-        now.add(Calendar.MONTH, -1);
-        String lastMonth = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
+    public void signInCalendarMarksTheDaysSignedInThisMonthAndTheLastOnly() throws Exception {
+        LocalDate today = LocalDate.now(), tenth = today.minusMonths(1).withDayOfMonth(10);
+        SignPresenterImpl home = new SignPresenterImpl(view(SignView.class));
+        server.setClock(Clock.fixed(tenth.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        home.sign(token);
+        assertEquals("signSuccess", awaitCall("signSuccess", "signFail"));
+        server.setClock(Clock.systemDefaultZone());
+        home.sign(token);
+        assertEquals("signSuccess", awaitCall("signSuccess", "signFail"));
+        home.sign(token);
+        assertEquals("signFail", awaitCall("signSuccess", "signFail"));
+        assertEquals(210, server.user(server.demoPhone()).points);
+
+        String thisMonth = today.getYear() + "年" + today.getMonthValue() + "月", lastMonth = tenth.getYear() + "年" + tenth.getMonthValue() + "月";
+        int otherDay = today.getDayOfMonth() == 1 ? 2 : 1;
         Activity sign = open(SignInAty.class);
         assertEquals(thisMonth, text(sign, R.id.calendar_bar_tv_date));
-        GridView grid = (GridView) sign.findViewById(R.id.calendar_gridview);
-        TextView today = (TextView) withText(grid, String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
-        assertEquals(sign.getResources().getColor(R.color.app_red), today.getCurrentTextColor());
+        await(() -> signed(sign, today.getDayOfMonth()));
+        assertEquals(sign.getResources().getColor(R.color.app_red), ((TextView) find(sign, String.valueOf(today.getDayOfMonth()))).getCurrentTextColor());
+        assertFalse(signed(sign, otherDay));
 
         View previous = sign.findViewById(R.id.calendar_bar_iv_previours), next = sign.findViewById(R.id.calendar_bar_iv_next);
-        int days = cells(grid);
         previous.performClick();
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
-        int lastDays = cells(grid);
+        await(() -> signed(sign, 10));
+        assertFalse(signed(sign, 11));
         assertEquals("只能查看当前月份和上一个月的签到记录", toast(previous));
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
-        assertEquals(lastDays, cells(grid));
+        assertTrue(signed(sign, 10));
+
         next.performClick();
         assertEquals(thisMonth, text(sign, R.id.calendar_bar_tv_date));
+        await(() -> signed(sign, today.getDayOfMonth()));
         ShadowToast.reset();
         assertEquals("只能查看当前月份和上一个月的签到记录", toast(next));
-        toast(next);
         assertEquals(thisMonth, text(sign, R.id.calendar_bar_tv_date));
-        assertEquals(days, cells(grid));
+        await(() -> signed(sign, today.getDayOfMonth()));
         previous.performClick();
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
+    }
+
+    @Test
+    public void pointsDetailTabsListPointsInAndOut() throws Exception {
+        assertNull(server.exchange(server.demoPhone(), 2)); // 50 points spent elsewhere
+        Activity detail = open(JifenDetailAty.class);
+        await(() -> shows(detail, "+200") && shows(detail, "-50"));
+        View root = detail.getWindow().getDecorView();
+        assertEquals("选中了收入", toast((View) withText(root, "收入").getParent()));
+        await(() -> !shows(detail, "-50"));
+        assertTrue(shows(detail, "+200"));
+        assertEquals("选中了支出", toast((View) withText(root, "支出").getParent()));
+        await(() -> !shows(detail, "+200"));
+        assertTrue(shows(detail, "-50"));
+        assertEquals("选中了全部", toast((View) withText(root, "全部").getParent()));
+        await(() -> shows(detail, "+200") && shows(detail, "-50"));
+    }
+
+    @Test
+    public void exchangeHistoryListsTheExchangesOnTheServer() throws Exception {
+        assertNull(server.exchange(server.demoPhone(), 2));
+        Activity history = open(ExchangeHistoryAty.class);
+        await(() -> shows(history, "小象湿巾 便携装"));
+        assertTrue(shows(history, "50积分"));
     }
 
     /** The exchange goes no further than its dialog: the app makes no exchange request, so no points are spent. */
@@ -147,14 +216,5 @@ public class PointsTest extends ShopTestBase {
         assertFalse(dialog.isShowing());
         assertEquals(200, server.user(server.demoPhone()).points);
         assertTrue(server.user(server.demoPhone()).exchanges.isEmpty());
-    }
-
-    @Test
-    public void pointsDetailTabsNameTheTabTapped() {
-        Activity detail = open(JifenDetailAty.class);
-        View root = detail.getWindow().getDecorView();
-        assertEquals("选中了收入", toast((View) withText(root, "收入").getParent()));
-        assertEquals("选中了支出", toast((View) withText(root, "支出").getParent()));
-        assertEquals("选中了全部", toast((View) withText(root, "全部").getParent()));
     }
 }

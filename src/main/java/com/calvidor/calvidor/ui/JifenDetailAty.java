@@ -6,17 +6,21 @@ import android.view.View;
 
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.ui.BaseActivity;
+import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.util.ToastUtil;
 import com.cc.lenovo.mylibray.util.ViewUtil;
 import com.cc.lenovo.mylibray.view.Titlebar;
 import com.calvidor.calvidor.R;
+import com.calvidor.calvidor.entity.MyIntegralInfo;
+import com.calvidor.calvidor.presenter.impl.GetMyIntegralPresenterImpl;
 import com.calvidor.calvidor.ui.adapter.JifenDetailAdapter;
+import com.calvidor.calvidor.view.MyIntegralView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 /**
  * Points history screen with All, Income and Expense tabs over one list.
  */
-public class JifenDetailAty extends BaseActivity {
+public class JifenDetailAty extends BaseActivity implements MyIntegralView {
     @ViewInject(R.id.tabLayout)
     private TabLayout tabLayout;
 
@@ -24,6 +28,8 @@ public class JifenDetailAty extends BaseActivity {
     private PullToRefreshListView listView;
     @ViewInject(R.id.titlebar)
     private Titlebar titlebar;
+    private JifenDetailAdapter adapter;
+    private int choiceType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +48,9 @@ public class JifenDetailAty extends BaseActivity {
     protected void initView() {
         initTab();
         initTitleBar();
-        // The adapter is built only from the context, so its rows do not depend on the selected
-        // tab.
-        JifenDetailAdapter adapter = new JifenDetailAdapter(JifenDetailAty.this);
+        adapter = new JifenDetailAdapter(JifenDetailAty.this);
         listView.setAdapter(adapter);
+        getMyIntegral();
     }
 
     @Override
@@ -81,7 +86,9 @@ public class JifenDetailAty extends BaseActivity {
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only toasts are shown; the list itself is not filtered by tab.
+                // The tab's position is the choiceType asked for: 0 all, 1 income, 2 expense.
+                choiceType = tab.getPosition();
+                getMyIntegral();
                 switch (tab.getPosition()) {
                     case 0:
                         ToastUtil.showShort(JifenDetailAty.this, "选中了全部");
@@ -107,5 +114,25 @@ public class JifenDetailAty extends BaseActivity {
 
             }
         });
+    }
+
+    private void getMyIntegral() {
+        new GetMyIntegralPresenterImpl(this).getMyInteralInfo(SharedUtil.getString(this, "Token"), choiceType, 0);
+    }
+
+    @Override
+    public void getMyIntegralInfoSuccess(MyIntegralInfo myIntegralInfo) {
+        // An answer for a tab left meanwhile is dropped.
+        if (myIntegralInfo.getChoiceType() == choiceType) {
+            adapter.updateList(myIntegralInfo.getList());
+        }
+    }
+
+    @Override
+    public void getInfoLoading() {
+    }
+
+    @Override
+    public void getFail() {
     }
 }

@@ -10,19 +10,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cc.lenovo.mylibray.ui.BaseActivity;
+import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.util.ToastUtil;
 import com.cc.lenovo.mylibray.view.Titlebar;
 import com.calvidor.calvidor.R;
+import com.calvidor.calvidor.entity.GetSignInListInfo;
+import com.calvidor.calvidor.presenter.impl.GetSignInListListPresenterImpl;
 import com.calvidor.calvidor.ui.customview.mycalendar.CalendarGridViewAdapter;
 import com.calvidor.calvidor.ui.customview.mycalendar.CalendarTool;
 import com.calvidor.calvidor.ui.customview.mycalendar.DateEntity;
+import com.calvidor.calvidor.view.GetSignInListInfoView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.Calendar;
 import java.util.List;
 
 // 签到记录
-public class SignInAty extends BaseActivity {
+public class SignInAty extends BaseActivity implements GetSignInListInfoView {
     @ViewInject(R.id.calendar_bar_iv_previours)
     private ImageView mPrevioursIv;
     @ViewInject(R.id.calendar_bar_tv_date)
@@ -74,6 +78,7 @@ public class SignInAty extends BaseActivity {
         Calendar cal = Calendar.getInstance();
          year = cal.get(Calendar.YEAR);
         month = cal.get(Calendar.MONTH);
+        getSignInList(0);
     }
 
     @Override
@@ -130,6 +135,7 @@ public class SignInAty extends BaseActivity {
                         mCalendarTv.setText((mNowCalendarPoint.x) + "年" + (mNowCalendarPoint.y) + "月");
                         // Set once a backward step succeeds; nothing here reads it yet.
                         isClickPreviours = true;
+                        getSignInList(1);
                     }
 
                     break;
@@ -154,12 +160,14 @@ public class SignInAty extends BaseActivity {
                         // adapter go back to this month, else they would hold the refused one.
                         if (((mNowCalendarPoint.x * 12) + mNowCalendarPoint.y) > (year * 12 + month + 1)) {
                             mAdapter.setDateList(mDateEntityList = mCalendarTool.getDateEntityList(year, month + 1));
+                            getSignInList(0);
                             ToastUtil.showShort(SignInAty.this, "只能查看当前月份和上一个月的签到记录");
                             return;
                         }
                         mAdapter.notifyDataSetChanged();
                         //更改日历月份
                         mCalendarTv.setText((mNowCalendarPoint.x) + "年" + (mNowCalendarPoint.y) + "月");
+                        getSignInList(0);
                     }
 
                     break;
@@ -171,5 +179,29 @@ public class SignInAty extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         }
+    }
+
+    /** The days signed in on, monthReduce months back from this one. */
+    private void getSignInList(int monthReduce) {
+        new GetSignInListListPresenterImpl(this).getSignlnListInfo(SharedUtil.getString(this, "Token"), monthReduce);
+    }
+
+    @Override
+    public void getSaveSignInfoSuccess(GetSignInListInfo list) {
+        // An answer for a month left meanwhile is dropped.
+        if (list.getMonth() == mCalendarTool.getNowCalendar().y) {
+            for (DateEntity entity : mDateEntityList) {
+                entity.isSigned = list.getIntergraList().contains(entity.day);
+            }
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void getLoading() {
+    }
+
+    @Override
+    public void getFail() {
     }
 }

@@ -3,12 +3,42 @@ package com.calvidor.calvidor.ui.adapter;
 import android.content.Context;
 
 import com.calvidor.calvidor.R;
+import com.calvidor.calvidor.entity.IntegralOrderInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Exchanges made: sample rows, as JifenAdapter.
+ * Exchanges made: the good's picture and name, the points spent and when.
  */
-public class ExchangeAdapter extends JifenAdapter {
+public class ExchangeAdapter extends CommonAdapterUtil.CommonAdapter<IntegralOrderInfo.DataBean> {
+    private final Context context;
+    private final List<IntegralOrderInfo.DataBean> list;
+
     public ExchangeAdapter(Context context) {
-        super(context, R.layout.listitem_exchange);
+        this(context, new ArrayList<IntegralOrderInfo.DataBean>());
+    }
+
+    private ExchangeAdapter(Context context, List<IntegralOrderInfo.DataBean> list) {
+        super(context, list, R.layout.listitem_exchange);
+        this.context = context;
+        this.list = list;
+    }
+
+    /** Replaces the rows shown; null shows none. */
+    public void updateList(List<IntegralOrderInfo.DataBean> list) {
+        this.list.clear();
+        if (list != null) {
+            this.list.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(CommonAdapterUtil.ViewHolder viewHolder, IntegralOrderInfo.DataBean bean) {
+        viewHolder.setImageURI(context, R.id.iv, bean.getProductImage());
+        viewHolder.setText(R.id.tv_name, bean.getProductName());
+        viewHolder.setText(R.id.tv_number, (int) bean.getUseNumber() + "积分");
+        viewHolder.setText(R.id.tv_date, bean.getOpeDateTime());
     }
 }

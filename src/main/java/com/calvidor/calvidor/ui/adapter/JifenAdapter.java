@@ -1,47 +1,43 @@
 package com.calvidor.calvidor.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.calvidor.calvidor.R;
+import com.calvidor.calvidor.entity.QueryProductInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The points shop's goods: like the other adapters built from the context alone, it always shows
- * six sample rows of its layout and no data.
+ * The points shop's goods: picture, name and the points each costs.
  */
-public class JifenAdapter extends BaseAdapter {
-    private final LayoutInflater inflater;
-    private final int layoutId;
+public class JifenAdapter extends CommonAdapterUtil.CommonAdapter<QueryProductInfo.ResultBean> {
+    private final Context context;
+    private final List<QueryProductInfo.ResultBean> list;
 
     public JifenAdapter(Context context) {
-        this(context, R.layout.griditem_jifen);
+        this(context, new ArrayList<QueryProductInfo.ResultBean>());
     }
 
-    JifenAdapter(Context context, int layoutId) {
-        inflater = LayoutInflater.from(context);
-        this.layoutId = layoutId;
+    private JifenAdapter(Context context, List<QueryProductInfo.ResultBean> list) {
+        super(context, list, R.layout.griditem_jifen);
+        this.context = context;
+        this.list = list;
     }
 
-    @Override
-    public int getCount() {
-        return 6;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+    /** Replaces the goods shown; null shows none. */
+    public void updateList(List<QueryProductInfo.ResultBean> list) {
+        this.list.clear();
+        if (list != null) {
+            this.list.addAll(list);
+        }
+        notifyDataSetChanged();
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView != null ? convertView : inflater.inflate(layoutId, parent, false);
+    public void convert(CommonAdapterUtil.ViewHolder viewHolder, QueryProductInfo.ResultBean bean) {
+        viewHolder.setImageURI(context, R.id.iv, bean.getProductImage());
+        viewHolder.setText(R.id.tv_name, bean.getProductName());
+        viewHolder.setText(R.id.tv_number, (int) bean.getNeedNumber() + "积分");
     }
 }

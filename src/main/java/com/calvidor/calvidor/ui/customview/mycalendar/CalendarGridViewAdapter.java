@@ -13,7 +13,7 @@ import com.calvidor.calvidor.R;
 import java.util.List;
 
 /**
- * The calendar's cells: the day's number, today in the app's red.
+ * The calendar's cells: the day's number, today in the app's red, the days signed in on marked.
  */
 public class CalendarGridViewAdapter extends BaseAdapter {
     private final Context context;
@@ -52,6 +52,7 @@ public class CalendarGridViewAdapter extends BaseAdapter {
         tv.setPadding(0, 16, 0, 16);
         tv.setText(entity.day == 0 ? "" : String.valueOf(entity.day));
         tv.setTextColor(resources.getColor(entity.isToday ? R.color.app_red : R.color.black1));
+        tv.setBackgroundResource(entity.isSigned ? R.color.points_signed : 0);
         return tv;
     }
 }
