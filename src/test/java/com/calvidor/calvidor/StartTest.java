@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -103,7 +105,7 @@ public class StartTest extends ShopTestBase {
     /** Logged in as the demo user, as LoginAty leaves it. */
     String logIn() {
         String token = server.login(server.demoPhone());
-        android.content.Context c = RuntimeEnvironment.getApplication();
+        Context c = RuntimeEnvironment.getApplication();
         SharedUtil.putString(c, "Token", token);
         SharedUtil.putBoolean(c, "isLogin", true);
         SharedUtil.putString(c, "Phone", server.demoPhone());
@@ -209,6 +211,15 @@ public class StartTest extends ShopTestBase {
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginGuideAty.class.getName(), next(main));
         assertEquals("登录时间过期,请重新登录", toast());
+    }
+
+    @Test
+    public void withoutANetworkMainOffersToRestart() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        MainAty main = open(MainAty.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btnok).performClick();
+        assertEquals(GuideAty.class.getName(), next(main));
     }
 
     @Test
