@@ -171,45 +171,9 @@ public class AddOrderInfo {
         }
 
         /**
-         * A store where the order can be picked up. Key names follow IndexGsonInfo's StoreBean.
+         * A store where the order can be picked up, with the fields of a store in GetAddressInfo.
          */
-        public static class StoreAddressBean {
-            private int ID;
-            private String Name;
-            private String Address;
-            private String Telphone;
-
-            public int getID() {
-                return ID;
-            }
-
-            public void setID(int ID) {
-                this.ID = ID;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public void setName(String Name) {
-                this.Name = Name;
-            }
-
-            public String getAddress() {
-                return Address;
-            }
-
-            public void setAddress(String Address) {
-                this.Address = Address;
-            }
-
-            public String getTelphone() {
-                return Telphone;
-            }
-
-            public void setTelphone(String Telphone) {
-                this.Telphone = Telphone;
-            }
+        public static class StoreAddressBean extends GetAddressInfo.DataBean {
         }
 
         /**

@@ -19,65 +19,8 @@ public class GetStoreAdressInfo {
     }
 
     /**
-     * The store. Key names follow IndexGsonInfo's StoreBean.
+     * The store, with the fields of a store in GetAddressInfo.
      */
-    public static class DataBean {
-        private int ID;
-        private String Name;
-        private String Address;
-        private String Telphone;
-        private String Photo;
-        /**
-         * Number of guiders at the store.
-         */
-        private int ManCount;
-
-        public int getID() {
-            return ID;
-        }
-
-        public void setID(int ID) {
-            this.ID = ID;
-        }
-
-        public String getName() {
-            return Name;
-        }
-
-        public void setName(String Name) {
-            this.Name = Name;
-        }
-
-        public String getAddress() {
-            return Address;
-        }
-
-        public void setAddress(String Address) {
-            this.Address = Address;
-        }
-
-        public String getTelphone() {
-            return Telphone;
-        }
-
-        public void setTelphone(String Telphone) {
-            this.Telphone = Telphone;
-        }
-
-        public String getPhoto() {
-            return Photo;
-        }
-
-        public void setPhoto(String Photo) {
-            this.Photo = Photo;
-        }
-
-        public int getManCount() {
-            return ManCount;
-        }
-
-        public void setManCount(int ManCount) {
-            this.ManCount = ManCount;
-        }
+    public static class DataBean extends GetAddressInfo.DataBean {
     }
 }

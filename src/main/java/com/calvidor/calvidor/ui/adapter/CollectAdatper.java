@@ -1,14 +1,9 @@
 package com.calvidor.calvidor.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.CollectInfo;
 
@@ -17,39 +12,17 @@ import java.util.List;
 /**
  * My favourites; each row's cancel button tells the listener which good to remove.
  */
-public class CollectAdatper extends BaseAdapter {
-    private Context context;
-    private List<CollectInfo> list;
+public class CollectAdatper extends CommonAdapterUtil.CommonAdapter<CollectInfo> {
     private CollectListener collectListener;
 
     public CollectAdatper(Context context) {
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(context, null, R.layout.listitem_collect);
     }
 
     @Override
     public View getView(final int position, View v, ViewGroup viewGroup) {
-        final CollectInfo info = list.get(position);
-        if (v == null) {
-            v = LayoutInflater.from(context).inflate(R.layout.listitem_collect, viewGroup, false);
-        }
-        ((TextView) v.findViewById(R.id.tv_name)).setText(info.getProduct_Name());
-        ((TextView) v.findViewById(R.id.tv_price)).setText("¥" + info.getShopPrice());
-        App.setImage(context, info.getImages(), (ImageView) v.findViewById(R.id.iv));
+        v = super.getView(position, v, viewGroup);
+        final CollectInfo info = getItem(position);
         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,9 +32,15 @@ public class CollectAdatper extends BaseAdapter {
         return v;
     }
 
+    @Override
+    public void convert(CommonAdapterUtil.ViewHolder holder, CollectInfo info) {
+        holder.setText(R.id.tv_name, info.getProduct_Name());
+        holder.setText(R.id.tv_price, "¥" + info.getShopPrice());
+        holder.setImageURI(context, R.id.iv, info.getImages());
+    }
+
     public void updateList(List<CollectInfo> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        updateData(list);
     }
 
     public void setOnCollectListener(CollectListener collectListener) {

@@ -2,11 +2,8 @@ package com.calvidor.calvidor.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.CommoditySearchInfo;
@@ -19,40 +16,18 @@ import java.util.List;
  * The conditions of the filter window, each with the value chosen for it; a tap opens the
  * condition's values (CommoditySearchSecendAty), whose choice comes back to the window by EventBus.
  */
-public class CommoditySearchAdapter extends BaseAdapter {
-    private Context context;
-    private List<CommoditySearchInfo.DataBean> list;
+public class CommoditySearchAdapter extends CommonAdapterUtil.CommonAdapter<CommoditySearchInfo.DataBean> {
     private int categoryId;
 
     public CommoditySearchAdapter(Context context, List<CommoditySearchInfo.DataBean> list, int categoryId, FilterPopuwindow popuwindow) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.listitem_commodity_search);
         this.categoryId = categoryId;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
     public View getView(final int position, View v, ViewGroup viewGroup) {
-        final CommoditySearchInfo.DataBean bean = list.get(position);
-        if (v == null) {
-            v = LayoutInflater.from(context).inflate(R.layout.listitem_commodity_search, viewGroup, false);
-        }
-        ((TextView) v.findViewById(R.id.tv_name)).setText(bean.getConditionName());
-        ((TextView) v.findViewById(R.id.tv_content)).setText(bean.getContent());
+        v = super.getView(position, v, viewGroup);
+        final CommoditySearchInfo.DataBean bean = getItem(position);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,8 +41,9 @@ public class CommoditySearchAdapter extends BaseAdapter {
         return v;
     }
 
-    public void updateData(List<CommoditySearchInfo.DataBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
+    @Override
+    public void convert(CommonAdapterUtil.ViewHolder holder, CommoditySearchInfo.DataBean bean) {
+        holder.setText(R.id.tv_name, bean.getConditionName());
+        holder.setText(R.id.tv_content, bean.getContent());
     }
 }

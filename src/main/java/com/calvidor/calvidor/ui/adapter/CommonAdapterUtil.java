@@ -20,7 +20,7 @@ import java.util.List;
 public class CommonAdapterUtil {
 
     public static abstract class CommonAdapter<T> extends BaseAdapter {
-        private Context context;
+        protected final Context context;
         private List<T> list;
         private int layoutId;
 
@@ -32,7 +32,13 @@ public class CommonAdapterUtil {
 
         @Override
         public int getCount() {
-            return list.size();
+            return list == null ? 0 : list.size();
+        }
+
+        /** Shows the given list (null shows none). */
+        public void updateData(List<T> list) {
+            this.list = list;
+            notifyDataSetChanged();
         }
 
         @Override

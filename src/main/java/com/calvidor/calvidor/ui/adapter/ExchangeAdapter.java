@@ -5,33 +5,19 @@ import android.content.Context;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.IntegralOrderInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Exchanges made: the good's picture and name, the points spent and when.
  */
 public class ExchangeAdapter extends CommonAdapterUtil.CommonAdapter<IntegralOrderInfo.DataBean> {
-    private final Context context;
-    private final List<IntegralOrderInfo.DataBean> list;
-
     public ExchangeAdapter(Context context) {
-        this(context, new ArrayList<IntegralOrderInfo.DataBean>());
-    }
-
-    private ExchangeAdapter(Context context, List<IntegralOrderInfo.DataBean> list) {
-        super(context, list, R.layout.listitem_exchange);
-        this.context = context;
-        this.list = list;
+        super(context, null, R.layout.listitem_exchange);
     }
 
     /** Replaces the rows shown; null shows none. */
     public void updateList(List<IntegralOrderInfo.DataBean> list) {
-        this.list.clear();
-        if (list != null) {
-            this.list.addAll(list);
-        }
-        notifyDataSetChanged();
+        updateData(list);
     }
 
     @Override

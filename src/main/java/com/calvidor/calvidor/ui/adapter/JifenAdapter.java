@@ -5,33 +5,19 @@ import android.content.Context;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.QueryProductInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The points shop's goods: picture, name and the points each costs.
  */
 public class JifenAdapter extends CommonAdapterUtil.CommonAdapter<QueryProductInfo.ResultBean> {
-    private final Context context;
-    private final List<QueryProductInfo.ResultBean> list;
-
     public JifenAdapter(Context context) {
-        this(context, new ArrayList<QueryProductInfo.ResultBean>());
-    }
-
-    private JifenAdapter(Context context, List<QueryProductInfo.ResultBean> list) {
-        super(context, list, R.layout.griditem_jifen);
-        this.context = context;
-        this.list = list;
+        super(context, null, R.layout.griditem_jifen);
     }
 
     /** Replaces the goods shown; null shows none. */
     public void updateList(List<QueryProductInfo.ResultBean> list) {
-        this.list.clear();
-        if (list != null) {
-            this.list.addAll(list);
-        }
-        notifyDataSetChanged();
+        updateData(list);
     }
 
     @Override

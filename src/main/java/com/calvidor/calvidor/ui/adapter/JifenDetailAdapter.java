@@ -5,31 +5,19 @@ import android.content.Context;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.MyIntegralInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Points in and out: when, and how many (in with a plus sign).
  */
 public class JifenDetailAdapter extends CommonAdapterUtil.CommonAdapter<MyIntegralInfo.ListBean> {
-    private final List<MyIntegralInfo.ListBean> list;
-
     public JifenDetailAdapter(Context context) {
-        this(context, new ArrayList<MyIntegralInfo.ListBean>());
-    }
-
-    private JifenDetailAdapter(Context context, List<MyIntegralInfo.ListBean> list) {
-        super(context, list, R.layout.listitem_jifen_detail);
-        this.list = list;
+        super(context, null, R.layout.listitem_jifen_detail);
     }
 
     /** Replaces the rows shown; null shows none. */
     public void updateList(List<MyIntegralInfo.ListBean> list) {
-        this.list.clear();
-        if (list != null) {
-            this.list.addAll(list);
-        }
-        notifyDataSetChanged();
+        updateData(list);
     }
 
     @Override

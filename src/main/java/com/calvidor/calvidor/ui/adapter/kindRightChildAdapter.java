@@ -2,14 +2,9 @@ package com.calvidor.calvidor.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.Kind;
 
@@ -18,38 +13,16 @@ import java.util.List;
 /**
  * The grid of one subcategory: each child category with its picture; a tap opens its goods list.
  */
-public class kindRightChildAdapter extends BaseAdapter {
-    private Context context;
-    private List<Kind.DataBean.ListBean.ListBeanX> list;
+public class kindRightChildAdapter extends CommonAdapterUtil.CommonAdapter<Kind.DataBean.ListBean.ListBeanX> {
 
     public kindRightChildAdapter(Context context, List<Kind.DataBean.ListBean.ListBeanX> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return null;
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
+        super(context, list, R.layout.listitem_kind_child);
     }
 
     @Override
     public View getView(int position, View v, ViewGroup viewGroup) {
-        final Kind.DataBean.ListBean.ListBeanX child = list.get(position);
-        if (v == null) {
-            v = LayoutInflater.from(context).inflate(R.layout.listitem_kind_child, viewGroup, false);
-        }
-        ((TextView) v.findViewById(R.id.tv_name)).setText(child.getName());
-        App.setImage(context, child.getImage(), (ImageView) v.findViewById(R.id.iv));
+        v = super.getView(position, v, viewGroup);
+        final Kind.DataBean.ListBean.ListBeanX child = getItem(position);
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,5 +33,11 @@ public class kindRightChildAdapter extends BaseAdapter {
             }
         });
         return v;
+    }
+
+    @Override
+    public void convert(CommonAdapterUtil.ViewHolder holder, Kind.DataBean.ListBean.ListBeanX child) {
+        holder.setText(R.id.tv_name, child.getName());
+        holder.setImageURI(context, R.id.iv, child.getImage());
     }
 }
