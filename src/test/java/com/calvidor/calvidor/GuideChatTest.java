@@ -12,12 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.entity.Message;
 import com.calvidor.calvidor.ui.ChooseGuiderAty;
 import com.calvidor.calvidor.ui.GuiderListAty;
 import com.calvidor.calvidor.ui.GuiderTalkAty;
+import com.calvidor.calvidor.ui.LoginAty;
+import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.StoreListAty;
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
@@ -246,5 +249,52 @@ public class GuideChatTest extends ShopTestBase {
                 "{\"FromUID\":\"9002\",\"Msg\":\"你好\",\"OperateTime\":\"2024-05-10 10:01:00\"}".getBytes());
         await(() -> stored().size() == 4);
         assertEquals(2, rows.getCount());
+    }
+
+    /** Logged in through LoginAty as a new user would, then the home with my guide's card. */
+    private MainAty homeAfterLoggingIn() throws Exception {
+        LoginAty login = open(LoginAty.class);
+        ((TextView) login.findViewById(R.id.cedt_account)).setText(server.demoPhone());
+        ((TextView) login.findViewById(R.id.cedt_password)).setText(server.demoPassword());
+        click(login, R.id.tv_login);
+        await(login::isFinishing);
+        MainAty main = open(MainAty.class, next(login));
+        await(() -> text(main, R.id.tv_guider_name).equals("王芳"));
+        return main;
+    }
+
+    @Test
+    public void chatFromTheHomeCardRightAfterLoggingIn() throws Exception {
+        MainAty main = homeAfterLoggingIn();
+        click(main, R.id.my_guider_iv_touxiang);
+        GuiderTalkAty chat = open(GuiderTalkAty.class, next(main));
+        assertEquals("王芳", text(chat, R.id.my_guider_tvName));
+        assertEquals("4.8", text(chat, R.id.my_guider_tvRank));
+        assertEquals(4.8f, ((RatingBar) chat.findViewById(R.id.my_guider_rtbRank)).getRating(), 0.5f);
+        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("在吗");
+        click(chat, R.id.talk_tvSend);
+        await(() -> server.messages.size() == 1);
+        assertEquals(9001, server.messages.get(0).toUid);
+    }
+
+    @Test
+    public void aNotificationOpensItsSendersChat() throws Exception {
+        homeAfterLoggingIn();
+        PushManager.getInstance().transmit(app, "task1", "msg1",
+                "{\"FromUID\":\"9001\",\"Msg\":\"宝宝还好吗\",\"OperateTime\":\"2024-05-10 10:00:00\"}".getBytes());
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(notices).getAllNotifications().get(0);
+        GuiderTalkAty chat = open(GuiderTalkAty.class, shadowOf(shown.contentIntent).getSavedIntent());
+        ListView rows = list(chat, R.id.guider_talk_lv);
+        int before = rows.getCount();
+        PushManager.getInstance().transmit(app, "task2", "msg2",
+                "{\"FromUID\":\"9001\",\"Msg\":\"记得按时喂奶\",\"OperateTime\":\"2024-05-10 10:01:00\"}".getBytes());
+        await(() -> rows.getCount() == before + 2);
+        assertEquals("记得按时喂奶", row(rows, before + 1, R.id.talk_left_tvContent));
+        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("好的");
+        click(chat, R.id.talk_tvSend);
+        await(() -> server.messages.size() == 1);
+        assertEquals(9001, server.messages.get(0).toUid);
     }
 }

@@ -135,6 +135,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
             builder = new Notification.Builder(mContext);
             Intent openCameraIntent = new Intent(mApplication, GuiderTalkAty.class);
             openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            openCameraIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
             // Request code 0 and FLAG_ONE_SHOT mean each notification's intent can open the chat
             // screen only once.
             pendingIntent = PendingIntent.getActivity(mContext, 0, openCameraIntent,PendingIntent.FLAG_ONE_SHOT);
@@ -149,6 +150,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
             builder = new Notification.Builder(mContext);
             Intent openCameraIntent = new Intent(mApplication, GuiderTalkAty.class);
             openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            openCameraIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
             pendingIntent = PendingIntent.getActivity(mContext, 0, openCameraIntent,PendingIntent.FLAG_ONE_SHOT);
             builder.setContentTitle("您有新的信息").setContentText("您有"+mNewNum+"条新消息").setSmallIcon(R.mipmap.ic_launcher).setWhen(when).setContentIntent(pendingIntent);
 

@@ -257,9 +257,12 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
             // the previous image on screen.
             if (myGuiderInfo.getPhoto() != null) {
                 SharedUtil.putString(getContext(), "guiderPhoto", myGuiderInfo.getPhoto());
+                SharedUtil.putString(getContext(), "photo", myGuiderInfo.getPhoto());
                 App.setImage(getContext(), myGuiderInfo.getPhoto(), ivGuider);
             }
             SharedUtil.putLong(getContext(), "GUID", myGuiderInfo.getUID());
+            SharedUtil.putString(getContext(), "guiderName", myGuiderInfo.getTrueName());
+            SharedUtil.putString(getContext(), "rank", "" + (float) myGuiderInfo.getEvaluation());
         }
     }
 
@@ -527,8 +530,11 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
                 if (guiderBean.getPhoto() != null) {
                     App.setImage(getActivity(), guiderBean.getPhoto(), ivGuider);
                     SharedUtil.putString(getActivity(), "guiderPhoto", guiderBean.getPhoto());
+                    SharedUtil.putString(getActivity(), "photo", guiderBean.getPhoto());
                 }
                 SharedUtil.putLong(getActivity(), "GUID", guiderBean.getUID());
+                SharedUtil.putString(getActivity(), "guiderName", guiderBean.getTrueName());
+                SharedUtil.putString(getActivity(), "rank", evaluation == null ? "0" : evaluation);
             }
         } else {
             //未设置导购
@@ -612,7 +618,10 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
                 if (indexSetGuiderInfo.getContent().getPhoto() != null) {
                     App.setImage(getActivity(), indexSetGuiderInfo.getContent().getPhoto(), ivGuider);
                     SharedUtil.putString(getActivity(), "guiderPhoto", indexSetGuiderInfo.getContent().getPhoto());
+                    SharedUtil.putString(getActivity(), "photo", indexSetGuiderInfo.getContent().getPhoto());
                 }
+                SharedUtil.putString(getActivity(), "guiderName", indexSetGuiderInfo.getContent().getTrueName());
+                SharedUtil.putString(getActivity(), "rank", "" + (float) indexSetGuiderInfo.getContent().getEvaluation());
                 // The new guider's UID replaces the stored "GUID" so later chats go to the newly
                 // bound guider.
                 SharedUtil.putLong(getActivity(), "GUID", indexSetGuiderInfo.getContent().getUID());
