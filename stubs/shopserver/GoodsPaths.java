@@ -38,6 +38,7 @@ final class GoodsPaths {
         r.put("product/getsearchconditionname", GoodsPaths::conditions);
         r.put("product/getcategorybyconditionid", GoodsPaths::conditionValues);
         r.put("product/getproductinfobypid", GoodsPaths::goodForShare);
+        r.put("goods", GoodsPaths::goodPage);
         r.put("productpromotion/queryseckill", GoodsPaths::seckills);
         r.put("productpromotion/morethandiscount", GoodsPaths::fillCuts);
     }
@@ -293,6 +294,15 @@ final class GoodsPaths {
         if (g == null) return obj("Flag", 0, "Message", "no such goods");
         return obj("Flag", 1, "PID", g.id, "ProductName", g.name, "Images", r.s.img(g.image), "AreaId", u.areaId,
                 "ShopPrice", price(r.s, g, 1), "IsSubscribed", u.favourites.contains(g.id));
+    }
+
+    /** goods/{pid}.html (the detail_url setting): the good's page that the detail shows (name, price, picture); 404 for a good not held. */
+    static Object goodPage(Req r) {
+        String file = String.valueOf(r.arg(0));
+        Good g = file.endsWith(".html") ? r.s.good(num(file.substring(0, file.length() - 5), -1)) : null;
+        if (g == null) throw new ShopServer.Answer(404, obj("Message", "no such goods: " + file));
+        return "<html><head><meta charset=\"utf-8\"><title>" + g.name + "</title></head><body><img src=\"" + r.s.img(g.image)
+                + "\"><h1>" + g.name + "</h1><p>¥" + price(r.s, g, 1) + "</p><p>" + g.sellingPoint + "，" + g.description + "</p></body></html>";
     }
 
     // ------------------------------------------------------------------ promotions

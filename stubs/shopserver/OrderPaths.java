@@ -301,13 +301,17 @@ final class OrderPaths {
         return confirmation(r.s, u, c);
     }
 
-    /** Product/BuyNow2: pid, num (sn unused): the confirmation of that good alone (the cart is left as it is). */
+    /**
+     * Product/BuyNow2: pid, num (sn unused): the confirmation of that good alone (the cart is left as
+     * it is). A refusal is an HTTP error: 401 token, 403 visitor, 409 {"Flag":0,"Desc"} (stock, count...).
+     */
     static Object buyNow(Req r) {
-        User u = r.memberOrNull();
-        if (u == null) return obj("Flag", 0, "Desc", "请登录");
+        User u = r.member();
         Checkout c = new Checkout();
         c.goods.add(new int[]{num(r.p("pid"), -1), num(r.p("num"), 0)});
-        return confirmation(r.s, u, c);
+        Object answer = confirmation(r.s, u, c);
+        if (Integer.valueOf(0).equals(((Map<?, ?>) answer).get("Flag"))) throw new ShopServer.Answer(409, answer);
+        return answer;
     }
 
     static Map<String, Object> notOrdered(String why) { return obj("message", why, "mainOrderId", 0, "payMoney", 0, "orderIds", List.of()); }

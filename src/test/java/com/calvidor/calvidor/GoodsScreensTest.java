@@ -76,7 +76,7 @@ public class GoodsScreensTest extends ShopTestBase {
         host.getFragmentManager().beginTransaction().add(android.R.id.content, new KindFgt()).commitNow();
         ListView left = (ListView) host.findViewById(R.id.cate_listview);
         ListView right = (ListView) host.findViewById(R.id.lv_kind_child);
-        await(() -> left.getCount() == 4);
+        await(() -> left.getCount() == 8);
         assertEquals("精品奶粉", text(row(left, 0), R.id.tv_title));
         assertEquals("婴儿奶粉", text(row(right, 0), R.id.tv_title));
 

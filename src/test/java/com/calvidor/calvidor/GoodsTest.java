@@ -48,7 +48,7 @@ public class GoodsTest extends ShopTestBase {
         IndexGsonInfo.ContentBean home = ((IndexGsonInfo) last[0]).getContent();
         assertEquals(3, home.getAdInfo().size());
         assertTrue(home.getAdInfo().get(0).getAd_code().startsWith(server.baseUrl()));
-        assertEquals(4, home.getFloors().getList().size());
+        assertEquals(8, home.getFloors().getList().size());
         assertEquals(1, home.getFloors().getList().get(0).get(0).getPID()); // the hot milk first
         IndexGsonInfo.ContentBean.GuiderBean guider = home.getGuider();
         assertFalse(guider.isIsNonGuider());
@@ -69,7 +69,7 @@ public class GoodsTest extends ShopTestBase {
         new KindPresenterImpl(view(KindView.class)).getKindList();
         assertEquals("getKindListSuccess", awaitCall("getKindListSuccess", "getKindListFail"));
         List<Kind.DataBean> tops = ((Kind) last[0]).getData();
-        assertEquals(4, tops.size());
+        assertEquals(8, tops.size());
         assertEquals("精品奶粉", tops.get(0).getName());
         assertEquals("成长奶粉", tops.get(0).getList().get(1).getName());
         assertEquals(2, tops.get(0).getList().get(0).getList().size());

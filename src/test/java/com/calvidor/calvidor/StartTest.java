@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -185,7 +189,7 @@ public class StartTest extends ShopTestBase {
         assertEquals("王芳", guider.getText().toString());
         assertEquals("育婴经验5年", text(main, R.id.tv_feed_age));
         ListView floors = ((PullToRefreshListView) main.findViewById(R.id.content_view)).getRefreshableView();
-        assertEquals(1 + 4, floors.getAdapter().getCount()); // the header, then a floor for each top category
+        assertEquals(1 + 8, floors.getAdapter().getCount()); // the header, then a floor for each top category
         GridView milk = floors.getAdapter().getView(1, null, floors).findViewById(R.id.gridView);
         assertEquals("卡维朵婴儿配方奶粉1段 800g", ((TextView) milk.getAdapter().getView(0, null, milk).findViewById(R.id.tv_name)).getText().toString());
         ViewGroup banner = main.findViewById(R.id.convenientBanner);
@@ -236,8 +240,8 @@ public class StartTest extends ShopTestBase {
         click(list, R.id.ly_price);
         await(() -> names(list, R.id.content_view).get(0).equals("卡维朵婴儿配方奶粉1段 800g"));
         pullUp(list, R.id.content_view);
-        await(() -> names(list, R.id.content_view).size() == 12);
-        assertEquals("小象手口湿巾 80抽x3包", names(list, R.id.content_view).get(11));
+        await(() -> names(list, R.id.content_view).size() == 16);
+        assertEquals("小象手口湿巾 80抽x3包", names(list, R.id.content_view).get(15));
         click(list, R.id.tv_sales); // sorting again starts from the first page
         await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
         assertEquals(10, names(list, R.id.content_view).size());
@@ -256,6 +260,8 @@ public class StartTest extends ShopTestBase {
         new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, "2", 1, "");
         awaitCall("addShopCartSuccess");
         CommodityDetailAty detail = detail("6");
+        String page = shadowOf((WebView) detail.findViewById(R.id.mwebView)).getLastLoadedUrl();
+        assertTrue(new String(new URL(page).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>暖阳纸尿裤 M码 62片</h1>"));
         TextView badge = detail.findViewById(R.id.tv_cart_number);
         await(() -> "1".equals(badge.getText().toString()));
         click(detail, R.id.tv_add_cart);
@@ -287,6 +293,26 @@ public class StartTest extends ShopTestBase {
         await(() -> text(confirm, R.id.tv_name).length() > 0);
         assertEquals("卡维朵宽口径玻璃奶瓶 240ml", text(confirm, R.id.tv_name));
         assertEquals(10, server.user(server.demoPhone()).checkout.goods.get(0)[0]);
+
+        CommodityDetailAty outOfStock = detail("12");
+        click(outOfStock, R.id.tv_buy); // the server refuses: the confirmation says so
+        OrderConfirmAty refused = openNext(outOfStock, OrderConfirmAty.class);
+        await(() -> find(refused.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
+    }
+
+    @Test
+    public void filterOnAHomeCategoryEntryListsItsGoods() throws Exception {
+        logIn();
+        MainAty main = open(MainAty.class, null);
+        click(main, R.id.iv_feed);
+        CommodityListAty list = openNext(main, CommodityListAty.class);
+        List<String> bottles = Arrays.asList("卡维朵宽口径玻璃奶瓶 240ml", "暖阳PPSU奶瓶 300ml");
+        await(() -> names(list, R.id.content_view).equals(bottles));
+        click(list, R.id.tv_filter);
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        await(() -> ((ListView) filter.findViewById(R.id.listview)).getCount() == 1);
+        filter.findViewById(R.id.tv_confirm).performClick();
+        await(() -> names(list, R.id.content_view).equals(bottles));
     }
 
     /** Logs in on LoginAty as a person would; waits until it has gone on or said why not. */

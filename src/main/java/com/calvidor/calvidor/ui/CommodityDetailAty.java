@@ -19,6 +19,7 @@ import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.util.ToastUtil;
 import com.cc.lenovo.mylibray.view.CustomProgressSmall;
 import com.cc.lenovo.mylibray.view.Titlebar;
+import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.presenter.CollectPresenter;
 import com.calvidor.calvidor.presenter.ShopCartPresenter;
@@ -47,7 +48,7 @@ public class CommodityDetailAty extends BaseActivity implements CommodityDetailV
     @ViewInject(R.id.tv_cart_number)
     private TextView tvCartNumber;
     private SharePopuwindow popuwindow;
-    public String url = "http://t.mallapp.example/";
+    public String url = App.URL + App.getInstance().getString(R.string.detail_url);
     @ViewInject(R.id.mwebView)
     private WebView webView;
     @ViewInject(R.id.view)
