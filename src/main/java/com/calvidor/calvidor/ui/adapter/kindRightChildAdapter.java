@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.calvidor.calvidor.R;
 import com.calvidor.calvidor.entity.Kind;
+import com.calvidor.calvidor.ui.CommodityListAty;
 
 import java.util.List;
 
@@ -26,8 +27,8 @@ public class kindRightChildAdapter extends CommonAdapterUtil.CommonAdapter<Kind.
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The goods list (CommodityListAty) reads the category as "id".
-                Intent intent = new Intent().setClassName(context, "com.calvidor.calvidor.ui.CommodityListAty");
+                // The goods list reads the category as "id".
+                Intent intent = new Intent(context, CommodityListAty.class);
                 intent.putExtra("id", child.getId());
                 context.startActivity(intent);
             }
