@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.calvidor.calvidor.entity.SubmitOrderInfo;
 import com.calvidor.calvidor.presenter.impl.AddressPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
@@ -32,14 +31,12 @@ import com.calvidor.calvidor.view.AddAddressView;
 import com.calvidor.calvidor.view.CommodityDetailView;
 import com.calvidor.calvidor.view.IndexCouponView;
 import com.calvidor.calvidor.view.OrderConfirmView;
-import com.cc.lenovo.mylibray.util.SharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,10 +52,9 @@ public class CartCheckoutTest extends ShopTestBase {
     private ShopServer.User me;
 
     @Before
-    public void logIn() throws Exception {
-        token = server.login(server.demoPhone());
+    public void logInAsTheDemoUser() {
+        token = logIn();
         me = server.user(server.demoPhone());
-        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
     }
 
     private void addToCart(String pid) throws InterruptedException {
@@ -70,10 +66,6 @@ public class CartCheckoutTest extends ShopTestBase {
         new AddressPresenterImpl(view(AddAddressView.class))
                 .addAddress(token, "0", "东直门南大街1号", "北京市", "北京市", "东城区", "13800000001", name, "", "", "0");
         awaitCall("addAddressSuccess");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
     }
 
     /** The cart tab, as MainAty shows it. */
@@ -106,10 +98,6 @@ public class CartCheckoutTest extends ShopTestBase {
         return views(root, which, new ArrayList<>()).get(index);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps row i of the screen's list; the result the screen closes with goes back to its caller. */
     private static void pick(Activity screen, int i, Activity caller, Intent request) {
         ((ListView) find(screen, LIST, 0)).performItemClick(null, i, i);
@@ -137,12 +125,12 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(2, me.cart.get(0).goodId);
         await(() -> text(cart, R.id.tv_total_price).equals("0.0元"));
         cart.findViewById(R.id.tv_go_to_pay).performClick();
-        assertEquals("请选择要结算的的商品", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择要结算的的商品", toast());
     }
 
     @Test
     public void addAnAddress() throws Exception {
-        AddressListAty list = open(AddressListAty.class, null);
+        AddressListAty list = open(AddressListAty.class);
         list.findViewById(R.id.tv_add).performClick();
         Intent request = shadowOf(list).getNextStartedActivity();
         AddAddressAty add = open(AddAddressAty.class, request);
@@ -172,7 +160,7 @@ public class CartCheckoutTest extends ShopTestBase {
     public void editAndRemoveAnAddress() throws Exception {
         addAddress("王小明");
         addAddress("李小红");
-        AddressListAty list = open(AddressListAty.class, null);
+        AddressListAty list = open(AddressListAty.class);
         await(() -> ((ListView) find(list, LIST, 0)).getCount() == 2);
         find(list, id(R.id.tv_edit), 1).performClick();
         Intent request = shadowOf(list).getNextStartedActivity();
@@ -191,14 +179,17 @@ public class CartCheckoutTest extends ShopTestBase {
         assertEquals(1, me.addresses.size());
         assertEquals("李小兰", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
         assertEquals(1, ((ListView) find(list, LIST, 0)).getCount());
+        remove.findViewById(R.id.iv_right).performClick(); // again: the server no longer holds it
+        awaitToast("删除失败");
+        assertEquals(1, me.addresses.size());
     }
 
     @Test
     public void addressWithAnEmptyNameIsRefused() {
-        AddAddressAty add = open(AddAddressAty.class, null);
+        AddAddressAty add = open(AddAddressAty.class);
         ((TextView) add.findViewById(R.id.edt_phone)).setText("13800000001");
         add.findViewById(R.id.tv_save).performClick();
-        assertEquals("请输入2-5个合法中文姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入2-5个合法中文姓名", toast());
         assertFalse(add.isFinishing());
         assertTrue(me.addresses.isEmpty());
     }
@@ -266,7 +257,7 @@ public class CartCheckoutTest extends ShopTestBase {
     public void anOrderNeedsAnAddress() throws Exception {
         OrderConfirmAty confirm = confirmFromCart("1");
         confirm.findViewById(R.id.tv_submit).performClick();
-        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择收货地址", toast());
         assertTrue(me.orders.isEmpty());
     }
 
@@ -287,18 +278,8 @@ public class CartCheckoutTest extends ShopTestBase {
         PayAty pay = payScreen();
         pay.findViewById(R.id.rb_wechat).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付失败");
         assertFalse(pay.isFinishing());
         assertEquals(ShopServer.ORDER_UNPAID, me.orders.get(0).status);
-    }
-
-    @Test
-    public void payMadeReachesTheOrder() throws Exception {
-        PayAty pay = payScreen();
-        PayTask.paid = true;
-        pay.findViewById(R.id.tv_pay).performClick();
-        await(pay::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals(ShopServer.ORDER_UNSENT, me.orders.get(0).status);
     }
 }

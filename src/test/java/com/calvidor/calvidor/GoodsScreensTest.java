@@ -6,14 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.calvidor.calvidor.ui.CommoditySearchSecendAty;
 import com.calvidor.calvidor.ui.FillCutAty;
@@ -25,49 +23,21 @@ import com.calvidor.calvidor.ui.ShareYouHuiAty;
 import com.calvidor.calvidor.ui.customview.FilterPopuwindow;
 import com.calvidor.calvidor.ui.customview.SharePopuwindow;
 import com.calvidor.calvidor.ui.fragment.KindFgt;
-import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /** The goods, categories, favourites, coupons, promotions, password and share screens. */
 public class GoodsScreensTest extends ShopTestBase {
 
-    private String phone;
-
-    /** Logs the demo user in as the app keeps it, and opens the screen. */
-    private <T extends Activity> T open(Class<T> screen) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), screen), screen);
-    }
-
-    private <T extends Activity> T open(Intent intent, Class<T> screen) {
-        phone = server.demoPhone();
-        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", server.login(phone));
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Row i of the list as the adapter draws it. */
-    private static View row(AdapterView<?> list, int i) {
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.content_view)).getRefreshableView();
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    @Before
+    public void logInAsTheDemoUser() {
+        logIn();
     }
 
     @Test
@@ -103,8 +73,7 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals("全部", text(row(conditions, 0), R.id.tv_content));
 
         row(conditions, 0).performClick();
-        Intent values = shadowOf(host).getNextStartedActivity();
-        CommoditySearchSecendAty secend = Robolectric.buildActivity(CommoditySearchSecendAty.class, values).setup().get();
+        CommoditySearchSecendAty secend = openNext(host, CommoditySearchSecendAty.class);
         ListView list = (ListView) secend.findViewById(R.id.content_view);
         await(() -> list.getCount() == 3);
         list.performItemClick(row(list, 1), 1, 1);
@@ -119,7 +88,7 @@ public class GoodsScreensTest extends ShopTestBase {
     public void favouritesListedAndOneRemoved() throws Exception {
         server.user(server.demoPhone()).favourites.addAll(Arrays.asList(1, 4));
         MineCollectAty activity = open(MineCollectAty.class);
-        ListView list = list(activity);
+        ListView list = list(activity, R.id.content_view);
         await(() -> list.getCount() == 2);
         assertEquals("小象高铁米粉 225g", text(row(list, 0), R.id.tv_name));
 
@@ -127,7 +96,7 @@ public class GoodsScreensTest extends ShopTestBase {
         awaitToast("取消收藏成功");
         assertEquals(1, list.getCount());
         assertEquals("卡维朵婴儿配方奶粉1段 800g", text(row(list, 0), R.id.tv_name));
-        assertEquals(Arrays.asList(1), server.user(phone).favourites.stream().toList());
+        assertEquals(Arrays.asList(1), server.user(server.demoPhone()).favourites.stream().toList());
     }
 
     @Test
@@ -142,55 +111,49 @@ public class GoodsScreensTest extends ShopTestBase {
 
         first.findViewById(R.id.tv_get_coupon).performClick();
         awaitToast("领取成功");
-        assertEquals(1, server.user(phone).coupons.size());
+        assertEquals(1, server.user(server.demoPhone()).coupons.size());
         first.findViewById(R.id.tv_get_coupon).performClick();
         awaitToast("领取失败");
-        assertEquals(1, server.user(phone).coupons.size());
+        assertEquals(1, server.user(server.demoPhone()).coupons.size());
     }
 
     @Test
     public void fillCutPromotionGoodsSortedByPrice() throws Exception {
         FillCutAty activity = open(FillCutAty.class);
-        ListView list = list(activity);
+        ListView list = list(activity, R.id.content_view);
         await(() -> list.getCount() == 3);
         assertEquals("奶粉满299减30，满599减80", text(row(list, 0), R.id.tv_detail));
         list.performItemClick(row(list, 0), 0, 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FillCutEventAty.class.getName(), next.getComponent().getClassName());
-
-        FillCutEventAty event = Robolectric.buildActivity(FillCutEventAty.class, next).setup().get();
+        FillCutEventAty event = openNext(activity, FillCutEventAty.class);
         assertEquals("美赞臣特卖专场", text(event.getWindow().getDecorView(), R.id.tv_title));
         event.findViewById(R.id.ly_price).performClick();
-        assertEquals("升序排列", ShadowToast.getTextOfLatestToast());
+        assertEquals("升序排列", toast());
         assertTrue(event.findViewById(R.id.ly_price).isSelected());
         assertFalse(event.findViewById(R.id.ly_total).isSelected());
         event.findViewById(R.id.ly_price).performClick();
-        assertEquals("降序排列", ShadowToast.getTextOfLatestToast());
-    }
-
-    private ModifyPasswordAty changePassword(String old, String now) {
-        ModifyPasswordAty activity = open(ModifyPasswordAty.class);
-        ((TextView) activity.findViewById(R.id.cedt_old_password)).setText(old);
-        ((TextView) activity.findViewById(R.id.cedt_new_password)).setText(now);
-        ((TextView) activity.findViewById(R.id.cedt_confirm_password)).setText(now);
-        activity.findViewById(R.id.tv_confirm).performClick();
-        return activity;
+        assertEquals("降序排列", toast());
     }
 
     @Test
     public void changePassword() throws Exception {
-        ModifyPasswordAty activity = changePassword(server.demoPassword(), "654321");
-        awaitToast("修改成功");
-        assertTrue(activity.isFinishing());
-        assertEquals(MD5Util.getMD5("654321"), server.user(phone).password);
-    }
+        ModifyPasswordAty activity = open(ModifyPasswordAty.class);
+        type(activity, R.id.cedt_new_password, "654321");
+        type(activity, R.id.cedt_confirm_password, "654321");
+        type(activity, R.id.cedt_old_password, "123");
+        click(activity, R.id.tv_confirm);
+        assertEquals("密码长度不能低于6位", toast());
 
-    @Test
-    public void changePasswordWithAWrongOldOneIsRefused() throws Exception {
-        ModifyPasswordAty activity = changePassword("000000", "654321");
+        type(activity, R.id.cedt_old_password, "000000");
+        click(activity, R.id.tv_confirm);
         awaitToast("旧密码错误");
         assertFalse(activity.isFinishing());
-        assertEquals(MD5Util.getMD5(server.demoPassword()), server.user(phone).password);
+        assertEquals(MD5Util.getMD5(server.demoPassword()), server.user(server.demoPhone()).password);
+
+        type(activity, R.id.cedt_old_password, server.demoPassword());
+        click(activity, R.id.tv_confirm);
+        awaitToast("修改成功");
+        assertTrue(activity.isFinishing());
+        assertEquals(MD5Util.getMD5("654321"), server.user(server.demoPhone()).password);
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.calvidor.calvidor.ui.LoginAty;
 import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.StoreListAty;
-import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.DbUtils;
@@ -31,50 +30,28 @@ import com.lidroid.xutils.exception.DbException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.ShopServer;
 
-/** The shopping guide: my guide, choosing a store and a guide, setting one by code, chat and push. */
+/** The shopping guide: my guide, choosing a store and a guide, setting one by code (typed or scanned on the home), chat and push. */
 public class GuideChatTest extends ShopTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer.User me;
 
     @Before
-    public void logIn() {
+    public void logInWithMyGuide() {
+        logIn();
         me = server.user(server.demoPhone());
-        SharedUtil.putString(app, "Token", server.login(server.demoPhone()));
         SharedUtil.putLong(app, "UID", me.uid);
         SharedUtil.putLong(app, "AreaId", me.areaId);
         SharedUtil.putLong(app, "SellerId", me.sellerId);
         SharedUtil.putLong(app, "GUID", me.guideUid); // as the home screen keeps my guide's id
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private <T extends Activity> T open(Class<T> screen) {
-        return open(screen, new Intent(app, screen));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
     }
 
     /** The views shown within view id with this text (or description). */
@@ -97,17 +74,9 @@ public class GuideChatTest extends ShopTestBase {
         MyBabyGuiderAty mine = open(MyBabyGuiderAty.class);
         await(() -> text(mine, R.id.my_guider_tv_guidername).equals("王芳"));
         click(mine, R.id.my_guider_iv_message);
-        Intent chat = next(mine);
+        Intent chat = shadowOf(mine).getNextStartedActivity();
         assertEquals(GuiderTalkAty.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
         return open(GuiderTalkAty.class, chat);
-    }
-
-    private static ListView list(Activity activity, int id) {
-        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-    }
-
-    private static String row(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -122,7 +91,7 @@ public class GuideChatTest extends ShopTestBase {
         click(mine, R.id.my_guider_tvchangeGuider);
         assertEquals("王芳", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_tvGuiderName)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btnok).performClick();
-        assertEquals(ChooseGuiderAty.class.getName(), next(mine).getComponent().getClassName());
+        assertEquals(ChooseGuiderAty.class.getName(), next(mine));
     }
 
     @Test
@@ -132,7 +101,7 @@ public class GuideChatTest extends ShopTestBase {
         await(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals("暂没设置导购,点击设置导购", text(none, R.id.tv_empty));
         click(none, R.id.empty_view);
-        assertEquals(ChooseGuiderAty.class.getName(), next(none).getComponent().getClassName());
+        assertEquals(ChooseGuiderAty.class.getName(), next(none));
 
         SharedUtil.putString(app, "Token", "refused");
         MyBabyGuiderAty refused = open(MyBabyGuiderAty.class);
@@ -151,19 +120,19 @@ public class GuideChatTest extends ShopTestBase {
         shown(choose, R.id.baidumap, "东城旗舰店", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION).get(0).performClick(); // the store's marker
         await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
         click(choose, R.id.choose_guiderBtn);
-        Intent guides = next(choose);
+        Intent guides = shadowOf(choose).getNextStartedActivity();
         assertEquals(1, guides.getIntExtra("bid", 0));
 
         GuiderListAty list = open(GuiderListAty.class, guides);
         assertEquals("|距离2.0km", text(list, R.id.store_list_tvDistance));
         await(() -> list(list, R.id.content_view).getCount() == 2);
         ListView rows = list(list, R.id.content_view);
-        assertEquals("刘洋", row(rows, 1, R.id.guider_list_tvName));
-        rows.getAdapter().getView(1, null, rows).findViewById(R.id.guider_list_btn).performClick();
+        assertEquals("刘洋", text(row(rows, 1), R.id.guider_list_tvName));
+        row(rows, 1).findViewById(R.id.guider_list_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btncommit).performClick();
         await(() -> list.isFinishing());
         assertEquals(9002, me.guideUid);
-        assertEquals("导购设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("导购设置成功", toast());
         assertTrue(choose.isFinishing());
     }
 
@@ -172,12 +141,12 @@ public class GuideChatTest extends ShopTestBase {
         ChooseGuiderAty choose = open(ChooseGuiderAty.class);
         await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
         click(choose, R.id.iv_right);
-        StoreListAty stores = open(StoreListAty.class, next(choose));
+        StoreListAty stores = openNext(choose, StoreListAty.class);
         ListView rows = (ListView) stores.findViewById(R.id.content_view);
         await(() -> rows.getCount() == 1);
-        assertEquals("东城旗舰店", row(rows, 0, R.id.store_list_tvName));
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
-        Intent guides = next(stores);
+        assertEquals("东城旗舰店", text(row(rows, 0), R.id.store_list_tvName));
+        rows.performItemClick(row(rows, 0), 0, 0);
+        Intent guides = shadowOf(stores).getNextStartedActivity();
         assertEquals(GuiderListAty.class.getName(), guides.getComponent().getClassName());
         assertEquals(1, guides.getIntExtra("bid", 0));
         assertEquals("|距离2.0km", guides.getStringExtra("distance"));
@@ -188,19 +157,28 @@ public class GuideChatTest extends ShopTestBase {
         DbUtils.create(app, "message.db").save(new Message("旧消息", 2));
         ChooseGuiderAty choose = open(ChooseGuiderAty.class);
         await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
-        ((TextView) choose.findViewById(R.id.guider_code)).setText(" ");
+        type(choose, R.id.guider_code, " ");
         click(choose, R.id.btn_setGuiderByCode);
-        assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("邀请码不能为空", toast());
 
-        ((TextView) choose.findViewById(R.id.guider_code)).setText("99999");
+        type(choose, R.id.guider_code, "99999");
         click(choose, R.id.btn_setGuiderByCode);
-        await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("邀请码不存在");
         assertEquals(9001, me.guideUid);
 
-        ((TextView) choose.findViewById(R.id.guider_code)).setText("20201");
+        type(choose, R.id.guider_code, "20201");
         click(choose, R.id.btn_setGuiderByCode);
-        await(() -> me.guideUid == 9003 && "导购设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> me.guideUid == 9003 && "导购设置成功".equals(toast()));
         assertEquals(0, stored().size());
+
+        MainAty main = open(MainAty.class); // the home: a guide's code scanned there
+        await(() -> text(main, R.id.tv_guider_name).equals("张敏"));
+        scan(main, R.id.iv_erweima, qrCode("https://calvidor.example/guide/20202"));
+        awaitToast("设置导购成功");
+        assertEquals("赵磊", text(main, R.id.tv_guider_name));
+        assertEquals("育婴经验2年", text(main, R.id.tv_feed_age));
+        assertEquals(9004, me.guideUid);
+        assertEquals(9004, SharedUtil.getLong(app, "GUID"));
     }
 
     @Test
@@ -208,13 +186,13 @@ public class GuideChatTest extends ShopTestBase {
         GuiderTalkAty chat = openChat();
         assertEquals("王芳", text(chat, R.id.my_guider_tvName));
         click(chat, R.id.talk_tvSend);
-        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("消息不能为空", toast());
 
-        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("奶粉怎么冲?");
+        type(chat, R.id.talk_edContent, "奶粉怎么冲?");
         click(chat, R.id.talk_tvSend);
         ListView rows = list(chat, R.id.guider_talk_lv);
         await(() -> rows.getCount() == 1);
-        assertEquals("奶粉怎么冲?", row(rows, 0, R.id.talk_right_tvContent));
+        assertEquals("奶粉怎么冲?", text(row(rows, 0), R.id.talk_right_tvContent));
         assertEquals("", text(chat, R.id.talk_edContent));
         ShopServer.Message sent = server.messages.get(0);
         assertEquals("奶粉怎么冲? " + me.uid + " 9001", sent.content + " " + sent.fromUid + " " + sent.toUid);
@@ -224,11 +202,11 @@ public class GuideChatTest extends ShopTestBase {
         assertEquals(2, kept.get(1).getType());
 
         me.guideUid = 9002; // the server refuses a message to a guide not mine; it is still listed, after its time
-        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("在吗");
+        type(chat, R.id.talk_edContent, "在吗");
         click(chat, R.id.talk_tvSend);
         await(() -> rows.getCount() == 3);
-        assertEquals("只能给自己的导购发消息", ShadowToast.getTextOfLatestToast());
-        assertEquals("在吗", row(rows, 2, R.id.talk_right_tvContent));
+        assertEquals("只能给自己的导购发消息", toast());
+        assertEquals("在吗", text(row(rows, 2), R.id.talk_right_tvContent));
         assertEquals(1, server.messages.size());
     }
 
@@ -239,8 +217,8 @@ public class GuideChatTest extends ShopTestBase {
                 "{\"FromUID\":\"9001\",\"Msg\":\"按说明书冲就好\",\"OperateTime\":\"2024-05-10 10:00:00\"}".getBytes());
         ListView rows = list(chat, R.id.guider_talk_lv);
         await(() -> rows.getCount() == 2);
-        assertEquals("2024-05-10 10:00:00", row(rows, 0, R.id.chat_tvtime));
-        assertEquals("按说明书冲就好", row(rows, 1, R.id.talk_left_tvContent));
+        assertEquals("2024-05-10 10:00:00", text(row(rows, 0), R.id.chat_tvtime));
+        assertEquals("按说明书冲就好", text(row(rows, 1), R.id.talk_left_tvContent));
         assertEquals(2, stored().size());
         Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("您有新的信息", shown.extras.getString(Notification.EXTRA_TITLE));
@@ -254,11 +232,11 @@ public class GuideChatTest extends ShopTestBase {
     /** Logged in through LoginAty as a new user would, then the home with my guide's card. */
     private MainAty homeAfterLoggingIn() throws Exception {
         LoginAty login = open(LoginAty.class);
-        ((TextView) login.findViewById(R.id.cedt_account)).setText(server.demoPhone());
-        ((TextView) login.findViewById(R.id.cedt_password)).setText(server.demoPassword());
+        type(login, R.id.cedt_account, server.demoPhone());
+        type(login, R.id.cedt_password, server.demoPassword());
         click(login, R.id.tv_login);
         await(login::isFinishing);
-        MainAty main = open(MainAty.class, next(login));
+        MainAty main = openNext(login, MainAty.class);
         await(() -> text(main, R.id.tv_guider_name).equals("王芳"));
         return main;
     }
@@ -267,11 +245,11 @@ public class GuideChatTest extends ShopTestBase {
     public void chatFromTheHomeCardRightAfterLoggingIn() throws Exception {
         MainAty main = homeAfterLoggingIn();
         click(main, R.id.my_guider_iv_touxiang);
-        GuiderTalkAty chat = open(GuiderTalkAty.class, next(main));
+        GuiderTalkAty chat = open(GuiderTalkAty.class, shadowOf(main).getNextStartedActivity());
         assertEquals("王芳", text(chat, R.id.my_guider_tvName));
         assertEquals("4.8", text(chat, R.id.my_guider_tvRank));
         assertEquals(4.8f, ((RatingBar) chat.findViewById(R.id.my_guider_rtbRank)).getRating(), 0.5f);
-        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("在吗");
+        type(chat, R.id.talk_edContent, "在吗");
         click(chat, R.id.talk_tvSend);
         await(() -> server.messages.size() == 1);
         assertEquals(9001, server.messages.get(0).toUid);
@@ -291,8 +269,8 @@ public class GuideChatTest extends ShopTestBase {
         PushManager.getInstance().transmit(app, "task2", "msg2",
                 "{\"FromUID\":\"9001\",\"Msg\":\"记得按时喂奶\",\"OperateTime\":\"2024-05-10 10:01:00\"}".getBytes());
         await(() -> rows.getCount() == before + 2);
-        assertEquals("记得按时喂奶", row(rows, before + 1, R.id.talk_left_tvContent));
-        ((TextView) chat.findViewById(R.id.talk_edContent)).setText("好的");
+        assertEquals("记得按时喂奶", text(row(rows, before + 1), R.id.talk_left_tvContent));
+        type(chat, R.id.talk_edContent, "好的");
         click(chat, R.id.talk_tvSend);
         await(() -> server.messages.size() == 1);
         assertEquals(9001, server.messages.get(0).toUid);

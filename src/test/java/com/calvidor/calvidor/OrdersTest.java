@@ -22,9 +22,7 @@ import com.cc.lenovo.mylibray.util.SharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -34,9 +32,8 @@ public class OrdersTest extends ShopTestBase {
     private String token;
 
     @Before
-    public void logIn() {
-        token = server.login(server.demoPhone());
-        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
+    public void logInAsTheDemoUser() {
+        token = logIn();
     }
 
     /** Buys one piece of a good now, picked up at store 1, as OrderConfirmAty submits it; then moves it on. */
@@ -52,10 +49,6 @@ public class OrdersTest extends ShopTestBase {
         return id;
     }
 
-    private static MineOrderAty openOrders() {
-        return Robolectric.buildActivity(MineOrderAty.class, new Intent(RuntimeEnvironment.getApplication(), MineOrderAty.class)).setup().get();
-    }
-
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -68,7 +61,7 @@ public class OrdersTest extends ShopTestBase {
         ListView list = shownList(root(activity));
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rows; i++) {
-            View row = list.getAdapter().getView(i, null, list);
+            View row = row(list, i);
             s.append(text(row, R.id.tv_order_id).replace("订单号: ", "")).append(':').append(text(row, R.id.tv_top_state));
             for (int id : new int[]{R.id.tv_cancel, R.id.tv_state}) {
                 if (row.findViewById(id).getVisibility() == View.VISIBLE) s.append(' ').append(text(row, id));
@@ -78,79 +71,65 @@ public class OrdersTest extends ShopTestBase {
         return s.toString();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Row i of the list shown: a view as the list shows it, with its clicks bound. */
-    private static View row(Activity activity, int i) {
-        ListView list = shownList(root(activity));
-        return list.getAdapter().getView(i, null, list);
-    }
-
-    private static void awaitToast(String text) throws InterruptedException {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void ordersAreListedPerTab() throws Exception {
         int unpaid = order("10", ShopServer.ORDER_UNPAID), unsent = order("11", ShopServer.ORDER_UNSENT);
         int sent = order("5", ShopServer.ORDER_SENT), complete = order("7", ShopServer.ORDER_COMPLETE);
-        MineOrderAty activity = openOrders();
-        assertEquals("我的订单", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        MineOrderAty activity = open(MineOrderAty.class);
+        assertEquals("我的订单", text(activity, R.id.tv_title));
         assertEquals(complete + ":已完成, " + sent + ":已发货 查看物流 确认收货, " + unsent + ":待发货 取消订单 等待发货, "
                 + unpaid + ":待付款 取消订单 去付款", tab(activity, "全部", 4));
         assertEquals(unpaid + ":待付款 取消订单 去付款", tab(activity, "待付款", 1));
         assertEquals(unsent + ":待发货 取消订单 等待发货", tab(activity, "待发货", 1));
         assertEquals(sent + ":已发货 查看物流 确认收货", tab(activity, "已发货", 1));
         assertEquals(complete + ":已完成", tab(activity, "已完成", 1));
-        row(activity, 0).findViewById(R.id.iv_talk).performClick(); // the row's guide icon
-        assertEquals(MyBabyGuiderAty.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        row(shownList(root(activity)), 0).findViewById(R.id.iv_talk).performClick(); // the row's guide icon
+        assertEquals(MyBabyGuiderAty.class.getName(), next(activity));
     }
 
     @Test
     public void openTheDetailOfAnOrder() throws Exception {
         int id = order("5", ShopServer.ORDER_UNSENT);
-        MineOrderAty orders = openOrders();
+        MineOrderAty orders = open(MineOrderAty.class);
         tab(orders, "待发货", 1);
-        row(orders, 0).findViewById(R.id.ly_one).performClick();
+        row(shownList(root(orders)), 0).findViewById(R.id.ly_one).performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailAty.class.getName(), next.getComponent().getClassName());
         assertEquals(id + "", next.getStringExtra("orderId"));
 
-        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, next).setup().get();
+        OrderDetailAty detail = open(OrderDetailAty.class, next);
         await(() -> find(root(detail), "实付: ¥" + server.order(id).total) != null);
-        assertEquals("待发货  已付款  未发货", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("待发货  已付款  未发货", text(detail, R.id.tv_state));
         ListView goods = detail.findViewById(R.id.lv_goods);
-        assertEquals(server.order(id).lines.get(0).name, text(goods.getAdapter().getView(0, null, goods), R.id.tv_name));
+        assertEquals(server.order(id).lines.get(0).name, text(row(goods, 0), R.id.tv_name));
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_address).startsWith("门店自提"));
     }
 
     @Test
     public void anOrderNotOfThisUserShowsTheErrorLine() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailAty.class).putExtra("orderId", "999");
-        OrderDetailAty detail = Robolectric.buildActivity(OrderDetailAty.class, intent).setup().get();
+        OrderDetailAty detail = open(OrderDetailAty.class, intent);
         await(() -> find(root(detail), "加载失败, 点击重试") != null);
     }
 
     @Test
     public void cancelAnUnpaidOrder() throws Exception {
         int keep = order("10", ShopServer.ORDER_UNPAID), cancel = order("11", ShopServer.ORDER_UNPAID);
-        MineOrderAty activity = openOrders();
+        MineOrderAty activity = open(MineOrderAty.class);
         tab(activity, "待付款", 2);
-        row(activity, 0).findViewById(R.id.tv_cancel).performClick();
+        row(shownList(root(activity)), 0).findViewById(R.id.tv_cancel).performClick();
         awaitToast("取消订单成功");
         assertEquals(ShopServer.ORDER_CANCELLED, server.order(cancel).status);
         assertEquals(1, shownList(root(activity)).getCount());
-        assertEquals("订单号: " + keep, text(row(activity, 0), R.id.tv_order_id));
+        assertEquals("订单号: " + keep, text(row(shownList(root(activity)), 0), R.id.tv_order_id));
     }
 
     @Test
     public void cancelAnUnsentOrderOnceOnly() throws Exception {
         int id = order("10", ShopServer.ORDER_UNSENT);
-        MineOrderAty activity = openOrders();
+        MineOrderAty activity = open(MineOrderAty.class);
         tab(activity, "待发货", 1);
-        TextView button = row(activity, 0).findViewById(R.id.tv_cancel);
+        TextView button = row(shownList(root(activity)), 0).findViewById(R.id.tv_cancel);
         button.performClick();
         awaitToast("取消订单成功");
         assertEquals("已取消", button.getText().toString());
@@ -162,16 +141,16 @@ public class OrdersTest extends ShopTestBase {
     @Test
     public void payAnUnpaidOrder() throws Exception {
         int id = order("10", ShopServer.ORDER_UNPAID);
-        MineOrderAty orders = openOrders();
+        MineOrderAty orders = open(MineOrderAty.class);
         tab(orders, "待付款", 1);
-        TextView button = row(orders, 0).findViewById(R.id.tv_state);
+        TextView button = row(shownList(root(orders)), 0).findViewById(R.id.tv_state);
         button.performClick();
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayAty.class.getName(), next.getComponent().getClassName());
         assertEquals(id + "", next.getStringExtra("orderId"));
         assertEquals(server.order(id).total + "", next.getStringExtra("price"));
 
-        PayAty pay = Robolectric.buildActivity(PayAty.class, next).setup().get();
+        PayAty pay = open(PayAty.class, next);
         PayTask.paid = true;
         pay.findViewById(R.id.tv_pay).performClick();
         await(pay::isFinishing);
@@ -184,30 +163,30 @@ public class OrdersTest extends ShopTestBase {
     public void confirmReceiptOfASentOrder() throws Exception {
         int id = order("11", ShopServer.ORDER_SENT);
         int points = server.user(server.demoPhone()).points;
-        MineOrderAty activity = openOrders();
+        MineOrderAty activity = open(MineOrderAty.class);
         tab(activity, "已发货", 1);
-        row(activity, 0).findViewById(R.id.tv_state).performClick();
+        row(shownList(root(activity)), 0).findViewById(R.id.tv_state).performClick();
         awaitToast("确认收货成功");
         assertEquals(ShopServer.ORDER_COMPLETE, server.order(id).status);
         assertEquals(points + server.order(id).points, server.user(server.demoPhone()).points);
         assertTrue(find(root(activity), "暂无订单") != null);
         // the all tab still shows the button; a second confirmation is refused
         tab(activity, "全部", 1);
-        row(activity, 0).findViewById(R.id.tv_state).performClick();
+        row(shownList(root(activity)), 0).findViewById(R.id.tv_state).performClick();
         awaitToast("确认收货失败");
     }
 
     @Test
     public void anEmptyTabShowsItsEmptyState() throws Exception {
         order("10", ShopServer.ORDER_UNPAID);
-        MineOrderAty activity = openOrders();
+        MineOrderAty activity = open(MineOrderAty.class);
         assertEquals("", tab(activity, "已完成", 0));
     }
 
     @Test
     public void aRefusedTokenShowsTheErrorLine() throws Exception {
         SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", "bad");
-        MineOrderAty activity = openOrders();
+        MineOrderAty activity = open(MineOrderAty.class);
         await(() -> find(root(activity), "加载失败, 点击重试") != null);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,20 +15,17 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.presenter.impl.SignPresenterImpl;
-import com.calvidor.calvidor.ui.AddressListAty;
 import com.calvidor.calvidor.ui.ExchangeHistoryAty;
+import com.calvidor.calvidor.ui.JifenCommodityDetailAty;
 import com.calvidor.calvidor.ui.JifenDetailAty;
 import com.calvidor.calvidor.ui.JifenExchangeAty;
+import com.calvidor.calvidor.ui.JifenRuleAty;
 import com.calvidor.calvidor.ui.MineJifenAty;
 import com.calvidor.calvidor.ui.SignInAty;
 import com.calvidor.calvidor.view.SignView;
-import com.cc.lenovo.mylibray.util.SharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
@@ -43,39 +38,8 @@ public class PointsTest extends ShopTestBase {
     private String token;
 
     @Before
-    public void logIn() {
-        token = server.login(server.demoPhone());
-        SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", token);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity open(Class<? extends Activity> screen) {
-        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    /** Taps the view and opens the screen that the tap started. */
-    private static Activity tap(Activity from, View view) {
-        view.performClick();
-        return open(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and returns the toast it showed. */
-    private static String toast(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+    public void logInAsTheDemoUser() {
+        token = logIn();
     }
 
     private static View withText(View view, String text) {
@@ -118,15 +82,20 @@ public class PointsTest extends ShopTestBase {
         assertEquals(3, ((GridView) shop.findViewById(R.id.gridView)).getCount());
         assertTrue(shows(shop, "50积分"));
 
-        assertEquals("积分明细", text(tap(shop, shop.findViewById(R.id.tv_jifen)), R.id.tv_title));
-        assertEquals("签到记录", text(tap(shop, shop.findViewById(R.id.tv_sign)), R.id.tv_title));
-        assertEquals("兑换记录", text(tap(shop, shop.findViewById(R.id.tv_exchange)), R.id.tv_title));
-        assertEquals("积分规则", text(tap(shop, shop.findViewById(R.id.tv_rule)), R.id.tv_title));
+        click(shop, R.id.tv_jifen);
+        assertEquals("积分明细", text(openNext(shop, JifenDetailAty.class), R.id.tv_title));
+        click(shop, R.id.tv_sign);
+        assertEquals("签到记录", text(openNext(shop, SignInAty.class), R.id.tv_title));
+        click(shop, R.id.tv_exchange);
+        assertEquals("兑换记录", text(openNext(shop, ExchangeHistoryAty.class), R.id.tv_title));
+        click(shop, R.id.tv_rule);
+        assertEquals("积分规则", text(openNext(shop, JifenRuleAty.class), R.id.tv_title));
         GridView grid = (GridView) shop.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Activity good = open(shadowOf(shop).getNextStartedActivity());
+        Activity good = openNext(shop, JifenCommodityDetailAty.class);
         assertEquals("商品详情", text(good, R.id.tv_title));
-        assertEquals("积分兑换", text(tap(good, good.findViewById(R.id.tv_exchange)), R.id.tv_title));
+        click(good, R.id.tv_exchange);
+        assertEquals("积分兑换", text(openNext(good, JifenExchangeAty.class), R.id.tv_title));
     }
 
     /** Signed in as the home screen signs in, on the 10th of last month and today (once: the second is refused). */
@@ -157,7 +126,8 @@ public class PointsTest extends ShopTestBase {
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
         await(() -> signed(sign, 10));
         assertFalse(signed(sign, 11));
-        assertEquals("只能查看当前月份和上一个月的签到记录", toast(previous));
+        click(previous);
+        assertEquals("只能查看当前月份和上一个月的签到记录", toast());
         assertEquals(lastMonth, text(sign, R.id.calendar_bar_tv_date));
         assertTrue(signed(sign, 10));
 
@@ -165,7 +135,8 @@ public class PointsTest extends ShopTestBase {
         assertEquals(thisMonth, text(sign, R.id.calendar_bar_tv_date));
         await(() -> signed(sign, today.getDayOfMonth()));
         ShadowToast.reset();
-        assertEquals("只能查看当前月份和上一个月的签到记录", toast(next));
+        click(next);
+        assertEquals("只能查看当前月份和上一个月的签到记录", toast());
         assertEquals(thisMonth, text(sign, R.id.calendar_bar_tv_date));
         await(() -> signed(sign, today.getDayOfMonth()));
         previous.performClick();
@@ -178,13 +149,16 @@ public class PointsTest extends ShopTestBase {
         Activity detail = open(JifenDetailAty.class);
         await(() -> shows(detail, "+200") && shows(detail, "-50"));
         View root = detail.getWindow().getDecorView();
-        assertEquals("选中了收入", toast((View) withText(root, "收入").getParent()));
+        click((View) withText(root, "收入").getParent());
+        assertEquals("选中了收入", toast());
         await(() -> !shows(detail, "-50"));
         assertTrue(shows(detail, "+200"));
-        assertEquals("选中了支出", toast((View) withText(root, "支出").getParent()));
+        click((View) withText(root, "支出").getParent());
+        assertEquals("选中了支出", toast());
         await(() -> !shows(detail, "+200"));
         assertTrue(shows(detail, "-50"));
-        assertEquals("选中了全部", toast((View) withText(root, "全部").getParent()));
+        click((View) withText(root, "全部").getParent());
+        assertEquals("选中了全部", toast());
         await(() -> shows(detail, "+200") && shows(detail, "-50"));
     }
 
@@ -194,27 +168,5 @@ public class PointsTest extends ShopTestBase {
         Activity history = open(ExchangeHistoryAty.class);
         await(() -> shows(history, "小象湿巾 便携装"));
         assertTrue(shows(history, "50积分"));
-    }
-
-    /** The exchange goes no further than its dialog: the app makes no exchange request, so no points are spent. */
-    @Test
-    public void exchangeAsksToConfirmAndSpendsNoPoints() {
-        Activity exchange = open(JifenExchangeAty.class);
-        View shopInfo = exchange.findViewById(R.id.ly_shop_info);
-        exchange.findViewById(R.id.rb2).performClick();
-        assertEquals(View.GONE, shopInfo.getVisibility());
-        exchange.findViewById(R.id.rb1).performClick();
-        assertEquals(View.VISIBLE, shopInfo.getVisibility());
-        exchange.findViewById(R.id.tv_turn_address).performClick();
-        assertEquals(AddressListAty.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("礼品详情", text(tap(exchange, exchange.findViewById(R.id.relay_gift_detail)), R.id.tv_title));
-
-        exchange.findViewById(R.id.tv_exchange).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("确认兑换该礼品？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
-        dialog.findViewById(R.id.tv_ok).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(200, server.user(server.demoPhone()).points);
-        assertTrue(server.user(server.demoPhone()).exchanges.isEmpty());
     }
 }

@@ -1,20 +1,40 @@
 package com.calvidor.calvidor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.Gloabl.App;
+import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
+import com.cc.lenovo.mylibray.util.SharedUtil;
+import com.cc.lenovo.mylibray.zxing.activity.MipcaActivityCapture;
+import com.cc.lenovo.mylibray.zxing.camera.CameraManager;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -24,7 +44,8 @@ import java.util.function.BooleanSupplier;
 import shopserver.ShopServer;
 
 /**
- * Starts the stand-in shop server on a free port for each test and points the app at it.
+ * Starts the stand-in shop server on a free port for each test and points the app at it; the
+ * helpers that the tests share to log in, open screens, read, type, tap, scan and wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
@@ -111,5 +132,111 @@ public abstract class ShopTestBase {
             }
         }
         return null;
+    }
+
+    /** Logged in as the demo user, as LoginAty leaves it; returns the token. */
+    protected String logIn() {
+        String token = server.login(server.demoPhone());
+        Context c = RuntimeEnvironment.getApplication();
+        SharedUtil.putString(c, "Token", token);
+        SharedUtil.putBoolean(c, "isLogin", true);
+        SharedUtil.putString(c, "Phone", server.demoPhone());
+        SharedUtil.putString(c, "AreaInfo", "北京市,东城区");
+        SharedUtil.putLong(c, "AreaId", 110101);
+        SharedUtil.putLong(c, "SellerId", 1001);
+        return token;
+    }
+
+    /** Opens the screen as an intent without extras starts it. */
+    protected static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Opens the screen with this intent. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Opens the screen that this one started last (checking which it is). */
+    protected static <T extends Activity> T openNext(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The screen that this one started last, by its class name, or null. */
+    protected static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view id and lets the main looper run what the tap posted. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The text of the latest toast, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void awaitToast(String text) throws InterruptedException {
+        await(() -> text.equals(toast()));
+    }
+
+    protected static void swipe(View view, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 100, 0));
+    }
+
+    /** Row i of the list as the adapter draws it. */
+    protected static View row(AdapterView<?> list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** The list within the pull-to-refresh list view id. */
+    protected static ListView list(Activity activity, int id) {
+        return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** A picture of this text as a QR code. */
+    protected static Bitmap qrCode(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+        Bitmap b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 120; x++) {
+                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        return b;
+    }
+
+    /** Taps the scan icon, lets the scanner take the camera's picture, and hands its answer back. */
+    protected static void scan(Activity from, int iconId, Bitmap picture) {
+        CameraManager.picture = picture;
+        click(from, iconId);
+        Intent request = shadowOf(from).getNextStartedActivity();
+        MipcaActivityCapture scanner = open(MipcaActivityCapture.class, request);
+        assertTrue(scanner.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 }

@@ -23,27 +23,27 @@ public class StartApp extends ShopTestBase {
 
     @Test
     public void start() throws Exception {
-        GuideAty guide = StartTest.open(GuideAty.class, null);
+        GuideAty guide = open(GuideAty.class);
         print("GuideAty (first launch), page 1 of 4", guide);
         for (int i = 0; i < 3; i++) {
-            StartTest.swipe(guide.findViewById(R.id.convenientBanner), 300, 20);
+            swipe(guide.findViewById(R.id.convenientBanner), 300, 20);
         }
         print("GuideAty, page 4", guide);
-        StartTest.click(guide, R.id.tv_go);
-        MainAty main = StartTest.openNext(guide, MainAty.class);
+        click(guide, R.id.tv_go);
+        MainAty main = openNext(guide, MainAty.class);
         await(() -> shadowOf(main).peekNextStartedActivity() != null); // the home checks the login first
-        print("MainAty, no login yet: " + StartTest.toast(), main);
-        LoginGuideAty loginGuide = StartTest.openNext(main, LoginGuideAty.class);
+        print("MainAty, no login yet: " + toast(), main);
+        LoginGuideAty loginGuide = openNext(main, LoginGuideAty.class);
         print("LoginGuideAty", loginGuide);
-        StartTest.click(loginGuide, R.id.tv_login);
-        LoginAty login = StartTest.openNext(loginGuide, LoginAty.class);
-        StartTest.type(login, R.id.cedt_account, server.demoPhone());
-        StartTest.type(login, R.id.cedt_password, server.demoPassword());
+        click(loginGuide, R.id.tv_login);
+        LoginAty login = openNext(loginGuide, LoginAty.class);
+        type(login, R.id.cedt_account, server.demoPhone());
+        type(login, R.id.cedt_password, server.demoPassword());
         print("LoginAty", login);
-        StartTest.click(login, R.id.tv_login);
+        click(login, R.id.tv_login);
         await(login::isFinishing);
-        MainAty home = StartTest.openNext(login, MainAty.class);
-        await(() -> StartTest.text(home, R.id.tv_guider_name).length() > 0);
+        MainAty home = openNext(login, MainAty.class);
+        await(() -> text(home, R.id.tv_guider_name).length() > 0);
         print("MainAty, home of " + server.demoPhone(), home);
     }
 

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,14 +37,8 @@ import com.calvidor.calvidor.view.CommodityDetailView;
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.wxinpay.MD5Util;
-import com.cc.lenovo.mylibray.zxing.activity.MipcaActivityCapture;
-import com.cc.lenovo.mylibray.zxing.camera.CameraManager;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,66 +54,9 @@ import shopserver.ShopServer;
 /** The start: guide, main tabs, home, goods list and detail, logging in, registering, scanning, mine. */
 public class StartTest extends ShopTestBase {
 
-    static <T extends Activity> T open(Class<T> screen, Bundle extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Opens the screen that this one started last (checking which it is). */
-    static <T extends Activity> T openNext(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen that this one started last, or null. */
-    static String next(Activity a) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void swipe(View view, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 100, 0));
-    }
-
-    /** Logged in as the demo user, as LoginAty leaves it. */
-    String logIn() {
-        String token = server.login(server.demoPhone());
-        Context c = RuntimeEnvironment.getApplication();
-        SharedUtil.putString(c, "Token", token);
-        SharedUtil.putBoolean(c, "isLogin", true);
-        SharedUtil.putString(c, "Phone", server.demoPhone());
-        SharedUtil.putString(c, "AreaInfo", "北京市,东城区");
-        SharedUtil.putLong(c, "AreaId", 110101);
-        SharedUtil.putLong(c, "SellerId", 1001);
-        return token;
-    }
-
     @Test
     public void firstLaunchShowsTheGuideThenMainAndLaterLaunchesSkipIt() {
-        GuideAty guide = open(GuideAty.class, null);
+        GuideAty guide = open(GuideAty.class);
         View go = guide.findViewById(R.id.tv_go);
         for (int page = 1; page < 4; page++) {
             assertEquals(View.GONE, go.getVisibility());
@@ -131,7 +66,7 @@ public class StartTest extends ShopTestBase {
         go.performClick();
         assertEquals(MainAty.class.getName(), next(guide));
 
-        GuideAty again = open(GuideAty.class, null);
+        GuideAty again = open(GuideAty.class);
         assertTrue(again.isFinishing());
         assertEquals(MainAty.class.getName(), next(again));
     }
@@ -141,7 +76,7 @@ public class StartTest extends ShopTestBase {
         String token = logIn();
         new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, "1", 2, "");
         awaitCall("addShopCartSuccess");
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         assertTrue(main.findViewById(R.id.iv_index).isSelected());
         click(main, R.id.framelayout_kind);
         assertTrue(main.findViewById(R.id.tv_kind).isSelected());
@@ -160,10 +95,10 @@ public class StartTest extends ShopTestBase {
 
     /** The rows of a pull-to-refresh list, by the text of their tv_name. */
     static List<String> names(Activity a, int listId) {
-        ListView list = ((PullToRefreshListView) a.findViewById(listId)).getRefreshableView();
+        ListView list = list(a, listId);
         List<String> names = new ArrayList<>();
         for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
-            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString());
+            names.add(text(row(list, i), R.id.tv_name));
         }
         return names;
     }
@@ -183,15 +118,15 @@ public class StartTest extends ShopTestBase {
     @Test
     public void homeShowsTheServersHomeData() throws Exception {
         logIn();
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         TextView guider = main.findViewById(R.id.tv_guider_name);
         await(() -> guider.getText().length() > 0);
         assertEquals("王芳", guider.getText().toString());
         assertEquals("育婴经验5年", text(main, R.id.tv_feed_age));
-        ListView floors = ((PullToRefreshListView) main.findViewById(R.id.content_view)).getRefreshableView();
+        ListView floors = list(main, R.id.content_view);
         assertEquals(1 + 8, floors.getAdapter().getCount()); // the header, then a floor for each top category
-        GridView milk = floors.getAdapter().getView(1, null, floors).findViewById(R.id.gridView);
-        assertEquals("卡维朵婴儿配方奶粉1段 800g", ((TextView) milk.getAdapter().getView(0, null, milk).findViewById(R.id.tv_name)).getText().toString());
+        GridView milk = row(floors, 1).findViewById(R.id.gridView);
+        assertEquals("卡维朵婴儿配方奶粉1段 800g", text(row(milk, 0), R.id.tv_name));
         ViewGroup banner = main.findViewById(R.id.convenientBanner);
         assertEquals(3, ((ViewGroup) banner.getChildAt(0)).getChildCount()); // a page for each ad
 
@@ -204,14 +139,14 @@ public class StartTest extends ShopTestBase {
         HotAty hot = openNext(main, HotAty.class);
         await(() -> names(hot, R.id.content_view).size() == 5);
         assertEquals("小象手口湿巾 80抽x3包", names(hot, R.id.content_view).get(0));
-        ((PullToRefreshListView) hot.findViewById(R.id.content_view)).getRefreshableView().performItemClick(null, 0, 0);
+        list(hot, R.id.content_view).performItemClick(null, 0, 0);
         assertEquals("9", shadowOf(hot).getNextStartedActivity().getStringExtra("pid"));
     }
 
     @Test
     public void homeWithAnExpiredLoginGoesToTheLoginGuide() throws Exception {
         SharedUtil.putString(RuntimeEnvironment.getApplication(), "Token", "expired");
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginGuideAty.class.getName(), next(main));
         assertEquals("登录时间过期,请重新登录", toast());
@@ -221,7 +156,7 @@ public class StartTest extends ShopTestBase {
     public void withoutANetworkMainOffersToRestart() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.popwindow_changeguider_btnok).performClick();
         assertEquals(GuideAty.class.getName(), next(main));
     }
@@ -229,9 +164,7 @@ public class StartTest extends ShopTestBase {
     @Test
     public void goodsListIsSortedAndPaged() throws Exception {
         logIn();
-        Bundle all = new Bundle();
-        all.putInt("id", 0);
-        CommodityListAty list = open(CommodityListAty.class, all);
+        CommodityListAty list = open(CommodityListAty.class, new Intent(RuntimeEnvironment.getApplication(), CommodityListAty.class).putExtra("id", 0));
         await(() -> names(list, R.id.content_view).size() == 10);
         click(list, R.id.tv_sales);
         await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
@@ -248,10 +181,8 @@ public class StartTest extends ShopTestBase {
     }
 
     static CommodityDetailAty detail(String pid) {
-        Bundle extras = new Bundle();
-        extras.putString("pid", pid);
-        extras.putString("areaId", "110101");
-        return open(CommodityDetailAty.class, extras);
+        return open(CommodityDetailAty.class, new Intent(RuntimeEnvironment.getApplication(), CommodityDetailAty.class)
+                .putExtra("pid", pid).putExtra("areaId", "110101"));
     }
 
     @Test
@@ -270,8 +201,15 @@ public class StartTest extends ShopTestBase {
         ShopServer.User user = server.user(server.demoPhone());
         assertEquals(6, user.cart.get(1).goodId);
         click(detail, R.id.tv_collect);
-        await(() -> "添加关注成功".equals(toast()));
+        awaitToast("添加关注成功");
         assertTrue(user.favourites.contains(6));
+
+        CommodityDetailAty outOfStock = detail("12");
+        await(() -> "2".equals(text(outOfStock, R.id.tv_cart_number)));
+        click(outOfStock, R.id.tv_add_cart); // the server refuses: the detail says so
+        awaitToast("加入购物车失败");
+        assertEquals("2", text(outOfStock, R.id.tv_cart_number));
+        assertEquals(2, user.cart.size());
     }
 
     @Test
@@ -303,7 +241,7 @@ public class StartTest extends ShopTestBase {
     @Test
     public void filterOnAHomeCategoryEntryListsItsGoods() throws Exception {
         logIn();
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         click(main, R.id.iv_feed);
         CommodityListAty list = openNext(main, CommodityListAty.class);
         List<String> bottles = Arrays.asList("卡维朵宽口径玻璃奶瓶 240ml", "暖阳PPSU奶瓶 300ml");
@@ -318,7 +256,7 @@ public class StartTest extends ShopTestBase {
     /** Logs in on LoginAty as a person would; waits until it has gone on or said why not. */
     LoginAty logInAs(String phone, String password) throws InterruptedException {
         ShadowToast.reset();
-        LoginAty login = open(LoginAty.class, null);
+        LoginAty login = open(LoginAty.class);
         type(login, R.id.cedt_account, phone);
         type(login, R.id.cedt_password, password);
         click(login, R.id.tv_login);
@@ -345,19 +283,19 @@ public class StartTest extends ShopTestBase {
     @Test
     public void registerThroughTheScreensThenLogIn() throws Exception {
         String phone = "13900000009"; // a guide's invitation waits for this phone
-        RegistAty regist = open(RegistAty.class, null);
+        RegistAty regist = open(RegistAty.class);
         type(regist, R.id.cedt_account, phone);
         await(() -> text(regist, R.id.tv_area).length() > 0);
         assertEquals("20201", text(regist, R.id.cedt_invite));
         assertEquals("上海市-上海市-徐汇区", text(regist, R.id.tv_area));
         click(regist, R.id.tv_get_captcha);
-        await(() -> "已发送".equals(toast()));
+        awaitToast("已发送");
         type(regist, R.id.cedt_captcha, "000000");
         type(regist, R.id.cedt_password, "secret1");
         type(regist, R.id.cedt_confirm_pwd, "secret1");
         ((android.widget.CheckBox) regist.findViewById(R.id.checkbox)).setChecked(true);
         click(regist, R.id.tv_confirm);
-        await(() -> "验证码输入错误".equals(toast()));
+        awaitToast("验证码输入错误");
         type(regist, R.id.cedt_captcha, server.verificationCode(phone));
         click(regist, R.id.tv_confirm);
         await(regist::isFinishing);
@@ -370,7 +308,7 @@ public class StartTest extends ShopTestBase {
     @Test
     public void resetThePasswordThroughTheScreens() throws Exception {
         String phone = server.demoPhone();
-        ForgetPasswordAty forget = open(ForgetPasswordAty.class, null);
+        ForgetPasswordAty forget = open(ForgetPasswordAty.class);
         type(forget, R.id.cedt_phone, phone);
         click(forget, R.id.tv_get_captcha);
         await(() -> server.verificationCode(phone, "2") != null);
@@ -383,30 +321,9 @@ public class StartTest extends ShopTestBase {
         assertEquals(MD5Util.getMD5("654321"), server.user(phone).password);
     }
 
-    static Bitmap qrCode(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
-        Bitmap b = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 120; y++) {
-            for (int x = 0; x < 120; x++) {
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return b;
-    }
-
-    /** Taps the scan icon, lets the scanner take the camera's picture, and hands its answer back. */
-    static void scan(Activity from, int iconId, Bitmap picture) {
-        CameraManager.picture = picture;
-        click(from, iconId);
-        Intent request = shadowOf(from).getNextStartedActivity();
-        MipcaActivityCapture scanner = Robolectric.buildActivity(MipcaActivityCapture.class, request).setup().get();
-        assertTrue(scanner.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-    }
-
     @Test
     public void visitorEntersByAreaAndByScanningAGuidesCode() throws Exception {
-        LoginAty login = open(LoginAty.class, null);
+        LoginAty login = open(LoginAty.class);
         click(login, R.id.tv_vistor_login);
         assertEquals("请选择区域", toast());
         click(login, R.id.tv_select_area);
@@ -420,9 +337,12 @@ public class StartTest extends ShopTestBase {
         assertTrue(SharedUtil.getBoolean(login, "isVistor", false));
         assertEquals(110101, SharedUtil.getLong(login, "AreaId"));
 
-        LoginGuideAty guide = open(LoginGuideAty.class, null);
+        LoginGuideAty guide = open(LoginGuideAty.class);
         scan(guide, R.id.iv_erweima, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
         assertEquals("未扫描到二维码", toast());
+        assertNull(next(guide));
+        scan(guide, R.id.iv_erweima, qrCode("https://calvidor.example/guide/99999")); // no guide has this code
+        awaitToast("扫码登录失败");
         assertNull(next(guide));
         scan(guide, R.id.iv_erweima, qrCode("https://calvidor.example/guide/20201"));
         await(() -> shadowOf(guide).peekNextStartedActivity() != null);
@@ -435,7 +355,7 @@ public class StartTest extends ShopTestBase {
     @Test
     public void mineShowsTheUserAndSavesBasicInfo() throws Exception {
         logInAs(server.demoPhone(), server.demoPassword());
-        MainAty main = open(MainAty.class, null);
+        MainAty main = open(MainAty.class);
         click(main, R.id.framelayout_mine);
         assertEquals(server.demoPhone(), text(main, R.id.tv_phone));
         assertEquals("北京市-北京市-东城区", text(main, R.id.tv_area));
@@ -450,5 +370,11 @@ public class StartTest extends ShopTestBase {
         assertEquals("保存成功", toast());
         assertEquals("10001", server.user(server.demoPhone()).qq);
         assertEquals("2016-05-01", server.user(server.demoPhone()).birthday);
+
+        SharedUtil.putString(main, "Token", "refused"); // the server no longer takes the login
+        click(main, R.id.ly_setting);
+        PersonalInfoAty refused = openNext(main, PersonalInfoAty.class);
+        awaitToast("获取个人信息失败");
+        assertEquals("", text(refused, R.id.cedt_name));
     }
 }
