@@ -259,7 +259,7 @@ final class OrderPaths {
     }
 
     /** AddOrderInfo for a checkout: {"Flag":1,"Data":[{SellerName, TotalPrices, ProdList, StoreAddress, Coupons, Address}]}; {"Flag":0,"Desc":why}. */
-    static Object confirmation(ShopServer s, User u, Checkout c) {
+    static Map<String, Object> confirmation(ShopServer s, User u, Checkout c) {
         Calc k = calc(s, c);
         if (k.refused != null) return obj("Flag", 0, "Desc", k.refused);
         u.checkout = c;
@@ -309,8 +309,8 @@ final class OrderPaths {
         User u = r.member();
         Checkout c = new Checkout();
         c.goods.add(new int[]{num(r.p("pid"), -1), num(r.p("num"), 0)});
-        Object answer = confirmation(r.s, u, c);
-        if (Integer.valueOf(0).equals(((Map<?, ?>) answer).get("Flag"))) throw new ShopServer.Answer(409, answer);
+        Map<String, Object> answer = confirmation(r.s, u, c);
+        if (answer.get("Flag").equals(0)) throw new ShopServer.Answer(409, answer);
         return answer;
     }
 

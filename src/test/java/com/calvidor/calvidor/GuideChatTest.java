@@ -19,7 +19,6 @@ import com.calvidor.calvidor.entity.Message;
 import com.calvidor.calvidor.ui.ChooseGuiderAty;
 import com.calvidor.calvidor.ui.GuiderListAty;
 import com.calvidor.calvidor.ui.GuiderTalkAty;
-import com.calvidor.calvidor.ui.LoginAty;
 import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.StoreListAty;
@@ -49,8 +48,6 @@ public class GuideChatTest extends ShopTestBase {
         logIn();
         me = server.user(server.demoPhone());
         SharedUtil.putLong(app, "UID", me.uid);
-        SharedUtil.putLong(app, "AreaId", me.areaId);
-        SharedUtil.putLong(app, "SellerId", me.sellerId);
         SharedUtil.putLong(app, "GUID", me.guideUid); // as the home screen keeps my guide's id
     }
 
@@ -231,12 +228,7 @@ public class GuideChatTest extends ShopTestBase {
 
     /** Logged in through LoginAty as a new user would, then the home with my guide's card. */
     private MainAty homeAfterLoggingIn() throws Exception {
-        LoginAty login = open(LoginAty.class);
-        type(login, R.id.cedt_account, server.demoPhone());
-        type(login, R.id.cedt_password, server.demoPassword());
-        click(login, R.id.tv_login);
-        await(login::isFinishing);
-        MainAty main = openNext(login, MainAty.class);
+        MainAty main = openNext(logInAs(server.demoPhone(), server.demoPassword()), MainAty.class);
         await(() -> text(main, R.id.tv_guider_name).equals("王芳"));
         return main;
     }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.Gloabl.App;
+import com.calvidor.calvidor.ui.LoginAty;
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.zxing.activity.MipcaActivityCapture;
@@ -238,5 +239,16 @@ public abstract class ShopTestBase {
         MipcaActivityCapture scanner = open(MipcaActivityCapture.class, request);
         assertTrue(scanner.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    /** Logs in on LoginAty as a person would; waits until it has gone on or said why not. */
+    protected LoginAty logInAs(String phone, String password) throws InterruptedException {
+        ShadowToast.reset();
+        LoginAty login = open(LoginAty.class);
+        type(login, R.id.cedt_account, phone);
+        type(login, R.id.cedt_password, password);
+        click(login, R.id.tv_login);
+        await(() -> login.isFinishing() || toast() != null);
+        return login;
     }
 }

@@ -41,7 +41,6 @@ import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -251,17 +250,6 @@ public class StartTest extends ShopTestBase {
         await(() -> ((ListView) filter.findViewById(R.id.listview)).getCount() == 1);
         filter.findViewById(R.id.tv_confirm).performClick();
         await(() -> names(list, R.id.content_view).equals(bottles));
-    }
-
-    /** Logs in on LoginAty as a person would; waits until it has gone on or said why not. */
-    LoginAty logInAs(String phone, String password) throws InterruptedException {
-        ShadowToast.reset();
-        LoginAty login = open(LoginAty.class);
-        type(login, R.id.cedt_account, phone);
-        type(login, R.id.cedt_password, password);
-        click(login, R.id.tv_login);
-        await(() -> login.isFinishing() || toast() != null);
-        return login;
     }
 
     @Test
