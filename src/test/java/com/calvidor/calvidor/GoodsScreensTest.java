@@ -13,12 +13,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.calvidor.calvidor.ui.CommodityDetailAty;
 import com.calvidor.calvidor.ui.CommoditySearchSecendAty;
 import com.calvidor.calvidor.ui.FillCutAty;
 import com.calvidor.calvidor.ui.FillCutEventAty;
 import com.calvidor.calvidor.ui.GetCouponAty;
+import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.MineCollectAty;
 import com.calvidor.calvidor.ui.ModifyPasswordAty;
+import com.calvidor.calvidor.ui.SeckillAty;
 import com.calvidor.calvidor.ui.ShareYouHuiAty;
 import com.calvidor.calvidor.ui.customview.FilterPopuwindow;
 import com.calvidor.calvidor.ui.customview.SharePopuwindow;
@@ -30,6 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
 
 /** The goods, categories, favourites, coupons, promotions, password and share screens. */
@@ -132,6 +138,31 @@ public class GoodsScreensTest extends ShopTestBase {
         assertFalse(event.findViewById(R.id.ly_total).isSelected());
         event.findViewById(R.id.ly_price).performClick();
         assertEquals("降序排列", toast());
+    }
+
+    @Test
+    public void seckillSlotsListTheirGoodsAndOneIsBought() throws Exception {
+        server.setClock(Clock.fixed(LocalDate.now().atTime(13, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        MainAty main = open(MainAty.class);
+        click(main, R.id.tv_seckill);
+        SeckillAty seckill = openNext(main, SeckillAty.class);
+        ListView list = list(seckill, R.id.content_view);
+        await(() -> list.getCount() == 1);
+        View nappies = row(list, 0);
+        assertEquals("暖阳纸尿裤 M码 62片", text(nappies, R.id.tv_name));
+        assertEquals("￥79.0", text(nappies, R.id.tv_new_price));
+        assertEquals("￥99.0", text(nappies, R.id.tv_old_price));
+        assertEquals("剩余数量30", text(nappies, R.id.tv_number));
+
+        click(seckill, R.id.ly_afternoon);
+        await(() -> list.getCount() == 1 && text(row(list, 0), R.id.tv_name).equals("小象高铁米粉 225g"));
+        View rice = row(list, 0);
+        assertEquals("￥35.0", text(rice, R.id.tv_new_price));
+        assertEquals("剩余数量20", text(rice, R.id.tv_number));
+        rice.findViewById(R.id.tv_go).performClick();
+        Intent detail = shadowOf(seckill).getNextStartedActivity();
+        assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
+        assertEquals("4", detail.getStringExtra("pid"));
     }
 
     @Test
