@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.presenter.impl.ShopCartPresenterImpl;
@@ -33,13 +36,16 @@ import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.OrderConfirmAty;
 import com.calvidor.calvidor.ui.PersonalInfoAty;
 import com.calvidor.calvidor.ui.RegistAty;
+import com.calvidor.calvidor.ui.fragment.IndexFgt;
 import com.calvidor.calvidor.view.CommodityDetailView;
 import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
@@ -48,6 +54,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.bmob.v3.update.BmobUpdateAgent;
+import de.greenrobot.event.EventBus;
 import shopserver.ShopServer;
 
 /** The start: guide, main tabs, home, goods list and detail, logging in, registering, scanning, mine. */
@@ -75,6 +83,7 @@ public class StartTest extends ShopTestBase {
         String token = logIn();
         new ShopCartPresenterImpl(view(CommodityDetailView.class)).addShopCart(token, "1", 2, "");
         awaitCall("addShopCartSuccess");
+        BmobUpdateAgent.status = 0; // the update check finds an update: the tabs come all the same
         MainAty main = open(MainAty.class);
         assertTrue(main.findViewById(R.id.iv_index).isSelected());
         click(main, R.id.framelayout_kind);
@@ -140,6 +149,54 @@ public class StartTest extends ShopTestBase {
         assertEquals("小象手口湿巾 80抽x3包", names(hot, R.id.content_view).get(0));
         list(hot, R.id.content_view).performItemClick(null, 0, 0);
         assertEquals("9", shadowOf(hot).getNextStartedActivity().getStringExtra("pid"));
+    }
+
+    @Test
+    public void homeWithoutAGuideOrContentAndAfterAFailedLoginCheck() throws Exception {
+        logIn();
+        ShopServer.User me = server.user(server.demoPhone());
+        me.guideUid = 0; // no guide chosen: the store block shows once one is scanned
+        MainAty main = open(MainAty.class);
+        View store = main.findViewById(R.id.realayout_store);
+        await(() -> store.getVisibility() == View.GONE);
+        scan(main, R.id.iv_erweima, qrCode("https://calvidor.example/guide/20202"));
+        awaitToast("设置导购成功");
+        assertTrue(store.isShown());
+        assertEquals("赵磊", text(main, R.id.tv_guider_name));
+
+        server.answer("home/homemain_v2", 200, "{\"Code\":0}"); // a home answer without content
+        MainAty empty = open(MainAty.class);
+        await(() -> find(empty.findViewById(R.id.main_multiplestatusview), "加载中...") == null);
+
+        server.answer("account/checktokenforpush", 200, "{\"Flag\":1}"); // the login check fails: a scan still sets the guide
+        MainAty unchecked = open(MainAty.class);
+        awaitToast("登录时间过期,请重新登录");
+        assertEquals(LoginGuideAty.class.getName(), next(unchecked));
+        scan(unchecked, R.id.iv_erweima, qrCode("https://calvidor.example/guide/20201"));
+        awaitToast("设置导购成功");
+        assertEquals(9003, me.guideUid);
+    }
+
+    @Test
+    public void screensLeaveTheEventBusWhenDestroyed() throws Exception {
+        logIn();
+        ActivityController<MainAty> opened = Robolectric.buildActivity(MainAty.class).setup();
+        MainAty main = opened.get();
+        await(() -> text(main, R.id.tv_guider_name).length() > 0);
+        FragmentManager fragments = main.getFragmentManager();
+        Fragment home = fragments.findFragmentByTag(IndexFgt.class.getName());
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow(); // the home's view made again registers it again
+        opened.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
+        assertFalse(EventBus.getDefault().isRegistered(home));
+
+        ActivityController<CommodityListAty> goods = Robolectric.buildActivity(CommodityListAty.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommodityListAty.class).putExtra("id", 4)).setup();
+        click(goods.get(), R.id.tv_filter);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        goods.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(filter));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.calvidor.calvidor.view.CommodityView;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +115,13 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
         requestData();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The filter popup registered itself with the bus when made; it is let go with this screen.
+        EventBus.getDefault().unregister(popuwindow);
+    }
 
     @Override
     protected int getContentView() {

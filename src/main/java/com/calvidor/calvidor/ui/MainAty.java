@@ -94,9 +94,8 @@ public class MainAty extends BaseActivity implements View.OnClickListener{
             BmobUpdateAgent.setUpdateListener(new BmobUpdateListener() {
                 @Override
                 public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
-                    if (updateStatus == 1) {
-                        dealIntent();
-                    }
+                    // The tabs are set up whatever the check found: an update, none, or no answer.
+                    dealIntent();
                 }
 
             });
@@ -104,6 +103,12 @@ public class MainAty extends BaseActivity implements View.OnClickListener{
             EventBus.getDefault().register(this);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

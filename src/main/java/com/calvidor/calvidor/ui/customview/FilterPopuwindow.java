@@ -64,8 +64,8 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
         // A non-null background is needed for outside touches to dismiss a PopupWindow.
         setBackgroundDrawable(new BitmapDrawable());
         setContentView(LayoutInflater.from(context).inflate(R.layout.parttime_popu, null));
-        // Registered with EventBus so list items can report choices; this registration is never
-        // undone here.
+        // Registered with EventBus so list items can report choices; the screen that shows it
+        // unregisters it when that screen is destroyed.
         EventBus.getDefault().register(this);
         initUI();
         initEvent();

@@ -130,9 +130,15 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registration happens here rather than in onCreateView, so it runs each time the activity
-        // is created while the views are reused; onDestroy does not unregister.
+        // Registration happens here rather than in onCreateView, so it runs each time the view is
+        // created while the views are reused; onDestroyView unregisters, so it is never twice.
         initEvent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initEvent() {
@@ -247,6 +253,7 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
     public void onEventMainThread(MyGuiderInfo myGuiderInfo) {
         Log.i("tag", "---------------进入了传递消息--------");
         if (myGuiderInfo != null) {
+            realayoutStore.setVisibility(View.VISIBLE);
             tvAddress.setText(myGuiderInfo.getAreaName() + myGuiderInfo.getAddress());
             tvFeedAge.setText("育婴经验" + myGuiderInfo.getWorkAge() + "年");
             tvRatingbar.setText("" + myGuiderInfo.getEvaluation());
@@ -456,9 +463,10 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
                                     bundle1.putString("code", inviteCode);
                                     startActivity(RegistAty.class, bundle1);
                                 } else {
-                                    // indexPresenter is only created in requestData, which runs
-                                    // after checkTokenSuccess; a scan result arriving before token
-                                    // validation succeeded finds it unset.
+                                    // Made here too, as requestData runs only after
+                                    // checkTokenSuccess; a scan result may come before it or after a
+                                    // failed check.
+                                    indexPresenter = new IndexPresenterImpl(this);
                                     indexPresenter.SetGuiderByCode(SharedUtil.getString(getActivity(), "Token"), inviteCode);
                                 }
                             }
@@ -472,7 +480,7 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
 
     @Override
     public void getIndexSuccess(IndexGsonInfo indexGsonInfo) {
-        if (indexGsonInfo != null) {
+        if (indexGsonInfo != null && indexGsonInfo.getContent() != null) {
             //banner设置添加
 
             List<IndexGsonInfo.ContentBean.AdInfoBean> adsList = indexGsonInfo.getContent().getAdInfo();
@@ -490,8 +498,8 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
             //更新导购
             updateGuider(indexGsonInfo);
         }
-        // The content view is shown even when the response object is null, leaving the banner and
-        // list unchanged.
+        // The content view is shown even when the response object or its content is null, leaving
+        // the banner and list unchanged.
         multipleStatusView.showContent();
     }
 
@@ -500,6 +508,7 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
         // guider is set; otherwise the store block is hidden.
         if (indexGsonInfo.getContent() != null && !indexGsonInfo.getContent().getGuider().isIsNonGuider()) {
             relayoutGuider.setVisibility(View.VISIBLE);
+            realayoutStore.setVisibility(View.VISIBLE);
             IndexGsonInfo.ContentBean.GuiderBean.GuiderBeanChild guiderBean = indexGsonInfo.getContent().getGuider().getGuider();
             IndexGsonInfo.ContentBean.GuiderBean.StoreBean storeBean = indexGsonInfo.getContent().getGuider().getStore();
             guiderCode = guiderBean.getCode();
@@ -608,6 +617,7 @@ public class IndexFgt extends BaseFragment implements IndexView, View.OnClickLis
             // Only a result code of 0 updates the guider fields and shows the success toast; other
             // codes dismiss the progress dialog silently.
             if (indexSetGuiderInfo.getCode() == 0) {
+                realayoutStore.setVisibility(View.VISIBLE);
                 tvAddress.setText(indexSetGuiderInfo.getContent().getAreaName() + indexSetGuiderInfo.getContent().getAddress());
                 tvFeedAge.setText("育婴经验" + indexSetGuiderInfo.getContent().getWorkAge() + "年");
                 tvRatingbar.setText("" + indexSetGuiderInfo.getContent().getEvaluation());
