@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -153,8 +156,10 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals("￥79.0", text(nappies, R.id.tv_new_price));
         assertEquals("￥99.0", text(nappies, R.id.tv_old_price));
         assertEquals("剩余数量30", text(nappies, R.id.tv_number));
+        StartTest.pullUp(seckill, R.id.content_view); // the morning has no second page
+        await(() -> find(seckill.findViewById(R.id.content_view), "正在加载...") == null);
 
-        click(seckill, R.id.ly_afternoon);
+        click(seckill, R.id.ly_afternoon); // the afternoon starts at its own first page
         await(() -> list.getCount() == 1 && text(row(list, 0), R.id.tv_name).equals("小象高铁米粉 225g"));
         View rice = row(list, 0);
         assertEquals("￥35.0", text(rice, R.id.tv_new_price));
@@ -163,6 +168,23 @@ public class GoodsScreensTest extends ShopTestBase {
         Intent detail = shadowOf(seckill).getNextStartedActivity();
         assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("pid"));
+
+        click(seckill, R.id.ly_morning);
+        pullDown(seckill, R.id.content_view); // the morning asked afresh; the afternoon chosen before it answers
+        seckill.findViewById(R.id.ly_afternoon).performClick();
+        await(() -> find(seckill.findViewById(R.id.content_view), "正在加载...") == null);
+        assertEquals("小象高铁米粉 225g", text(row(list, 0), R.id.tv_name));
+        click(seckill, R.id.ly_morning);
+        assertEquals("暖阳纸尿裤 M码 62片", text(row(list, 0), R.id.tv_name));
+    }
+
+    /** Drags the list down from its top, as a person asks for it afresh. */
+    private static void pullDown(Activity a, int listId) {
+        View view = a.findViewById(listId);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 300}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 
     @Test

@@ -65,9 +65,17 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
     private List<SeckKillInfo> nightList;
 
     /**
-     * A single page counter is shared by all three slots.
+     * Each slot keeps its own page counter, the page last asked for it.
      */
-    private int page = 1;
+    private int morningPage = 1;
+    private int afternoonPage = 1;
+    private int nightPage = 1;
+
+    /**
+     * The tab of the slot whose answer is being handled, told by the view that asked for it; an
+     * answer goes to that slot even if another tab was chosen while it was on its way.
+     */
+    private LinearLayout slot;
 
     /**
      * Set to true after the first successful load of each slot. From then on, tab clicks reuse the
@@ -116,11 +124,36 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
         //        pageNo	int	读取第几页
         //        T_Num	int	时间段
         //        EndT_Num	int	时间段
-        youHuiPresenter = new YouHuiPresenterImpl(this);
+        getQuickKillList(lyMorning, "8", "12", morningPage);
+
+    }
+
+    /**
+     * Asks for a page of the slot of this tab; its answers reach this screen with slot set to the
+     * tab.
+     */
+    private void getQuickKillList(final LinearLayout tab, String start, String end, int page) {
+        youHuiPresenter = new YouHuiPresenterImpl(new QuickKillView() {
+            @Override
+            public void getQuickKillSuccess(List<SeckKillInfo> seckKillInfo) {
+                slot = tab;
+                SeckillAty.this.getQuickKillSuccess(seckKillInfo);
+            }
+
+            @Override
+            public void getQuickKillLoading() {
+                SeckillAty.this.getQuickKillLoading();
+            }
+
+            @Override
+            public void getQuickKillFail() {
+                slot = tab;
+                SeckillAty.this.getQuickKillFail();
+            }
+        });
         // The arguments are token, slot start hour, slot end hour and page number, all passed as
         // strings.
-        youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "8", "12", page + "");
-
+        youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), start, end, page + "");
     }
 
 
@@ -164,7 +197,7 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
                 // The morning tab requests without showing the loading state, unlike the other two
                 // tabs.
                 if (!isMorningLoad) {
-                    youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "8", "12", page + "");
+                    getQuickKillList(lyMorning, "8", "12", morningPage);
                 } else {
                     adapter.updateData(morningList);
                 }
@@ -177,7 +210,7 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
                 ToastUtil.showShort(this, "点击了下午");
                 if (!isAfternoonLoad) {
                     getQuickKillLoading();
-                    youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "12", "18", page + "");
+                    getQuickKillList(lyAfternoon, "12", "18", afternoonPage);
                 } else {
                     adapter.updateData(afternoonList);
                 }
@@ -190,7 +223,7 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
                 ToastUtil.showShort(this, "点击了晚上");
                 if (!isNightLoad) {
                     getQuickKillLoading();
-                    youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "18", "24", page + "");
+                    getQuickKillList(lyNight, "18", "24", nightPage);
                 } else {
                     adapter.updateData(nightList);
                 }
@@ -205,33 +238,40 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
 
 
         multipleStatusView.showContent();
-        if (lyAfternoon.isSelected()) {
+        // The answer goes to the slot that asked for it; the list shows it if its tab is chosen.
+        if (slot == lyAfternoon) {
             // Page 1 replaces the slot's rows. Later pages are appended.
-            if (page == 1) {
+            if (afternoonPage == 1) {
                 afternoonList.clear();
                 afternoonList.addAll(list);
             } else {
                 afternoonList.addAll(list);
             }
-            adapter.updateData(afternoonList);
+            if (lyAfternoon.isSelected()) {
+                adapter.updateData(afternoonList);
+            }
             isAfternoonLoad = true;
-        } else if (lyNight.isSelected()) {
-            if (page == 1) {
+        } else if (slot == lyNight) {
+            if (nightPage == 1) {
                 nightList.clear();
                 nightList.addAll(list);
             } else {
                 nightList.addAll(list);
             }
-            adapter.updateData(nightList);
+            if (lyNight.isSelected()) {
+                adapter.updateData(nightList);
+            }
             isNightLoad = true;
-        } else if (lyMorning.isSelected()) {
-            if (page == 1) {
+        } else if (slot == lyMorning) {
+            if (morningPage == 1) {
                 morningList.clear();
                 morningList.addAll(list);
             } else {
                 morningList.addAll(list);
             }
-            adapter.updateData(morningList);
+            if (lyMorning.isSelected()) {
+                adapter.updateData(morningList);
+            }
             isMorningLoad = true;
         }
 
@@ -241,8 +281,16 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
 
     @Override
     public void getQuickKillFail() {
-
+        // A failed pull-up gives its page back, so the next pull asks for it again.
+        if (slot == lyAfternoon && afternoonPage > 1) {
+            afternoonPage--;
+        } else if (slot == lyNight && nightPage > 1) {
+            nightPage--;
+        } else if (slot == lyMorning && morningPage > 1) {
+            morningPage--;
+        }
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -253,23 +301,32 @@ public class SeckillAty extends BaseActivity implements QuickKillView, PullToRef
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Only resets the counter. No request is made here.
-        page = 1;
-
-
+        // Asks for the chosen slot's first page again.
+        if (lyAfternoon.isSelected()) {
+            afternoonPage = 1;
+            getQuickKillList(lyAfternoon, "12", "18", afternoonPage);
+        } else if (lyNight.isSelected()) {
+            nightPage = 1;
+            getQuickKillList(lyNight, "18", "24", nightPage);
+        } else if (lyMorning.isSelected()) {
+            morningPage = 1;
+            getQuickKillList(lyMorning, "8", "12", morningPage);
+        }
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Incremented before the request, so after the first load a pull-up asks for page 2.
-        page++;
-
+        // The chosen slot's counter goes up before the request, so after the first load a
+        // pull-up asks for page 2.
         if (lyAfternoon.isSelected()) {
-            youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "12", "18", page + "");
+            afternoonPage++;
+            getQuickKillList(lyAfternoon, "12", "18", afternoonPage);
         } else if (lyNight.isSelected()) {
-            youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "18", "24", page + "");
+            nightPage++;
+            getQuickKillList(lyNight, "18", "24", nightPage);
         } else if (lyMorning.isSelected()) {
-            youHuiPresenter.getQuickKillList(SharedUtil.getString(this, "Token"), "8", "12", page + "");
+            morningPage++;
+            getQuickKillList(lyMorning, "8", "12", morningPage);
         }
 
     }
