@@ -116,6 +116,8 @@ public class CartCheckoutTest extends ShopTestBase {
         find(cart, id(R.id.tv_add), 0).performClick();
         await(() -> text(cart, R.id.tv_total_price).equals("714.0元")); // 268 * 2 + 258, 599-80
         assertEquals(2, me.cart.get(0).count);
+        find(cart, id(R.id.tv_reduce), 1).performClick(); // one is the least: the line is not deleted
+        assertEquals("1", ((TextView) find(cart, id(R.id.tv_num), 1)).getText().toString());
 
         find(cart, id(R.id.check_box), 1).performClick();
         await(() -> text(cart, R.id.tv_total_price).equals("506.0元")); // 268 * 2, 299-30

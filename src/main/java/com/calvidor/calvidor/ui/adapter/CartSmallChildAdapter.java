@@ -100,12 +100,14 @@ public class CartSmallChildAdapter extends BaseAdapter {
         holder.tvReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No lower bound here: "1" shows "0" and sends 0, and "0" would send -1. A
-                // non-numeric label makes parseInt throw.
+                // One is the least: "1" stays and sends nothing, as an amount of 0 deletes the
+                // line. A non-numeric label makes parseInt throw.
                 String str = holder.tvNumber.getText().toString();
                 int num = Integer.parseInt(str);
-                holder.tvNumber.setText("" + (num - 1));
-                commodityAmountModifyInterface.upCommodityAmount(cartBean.getId(), num - 1);
+                if (num > 1) {
+                    holder.tvNumber.setText("" + (num - 1));
+                    commodityAmountModifyInterface.upCommodityAmount(cartBean.getId(), num - 1);
+                }
             }
         });
         return convertView;

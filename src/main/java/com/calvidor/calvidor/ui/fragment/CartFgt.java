@@ -233,6 +233,7 @@ public class CartFgt extends BaseFragment implements ShopCartView, View.OnClickL
     @Override
     public void getShopCartListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override
