@@ -46,17 +46,24 @@ public class MainActivity extends BaseActivity implements PlatformActionListener
     private TextView tvScan;
     private OnekeyShare oks;
     private ShareDialog shareDialog;
+    private WxPayBroadReciver wxPayBroadReciver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ShareSDK.initSDK(this);
-        WxPayBroadReciver wxPayBroadReciver = new WxPayBroadReciver();
+        wxPayBroadReciver = new WxPayBroadReciver();
         IntentFilter filter = new IntentFilter(AppConfig.ACTION_WX_PAY);
         registerReceiver(wxPayBroadReciver, filter);
         oks = new OnekeyShare();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxPayBroadReciver);
     }
 
     @Override

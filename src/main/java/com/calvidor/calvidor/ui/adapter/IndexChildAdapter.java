@@ -68,7 +68,7 @@ public class IndexChildAdapter extends BaseAdapter {
         } else holder = (ViewHolder) v.getTag();
         // Strikes through the old price; it is set on each bind because the paint belongs to a
         // view that may be recycled.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.iv.setMaxWidth(5000);
         holder.iv.setMaxHeight(5000);
         final String name = info.getProduct_Name();

@@ -61,8 +61,8 @@ public class IndexParentAdatper extends BaseAdapter {
             v.setTag(holder);
         } else holder = (ViewHolder) v.getTag();
         holder.ivKind.setVisibility(View.VISIBLE);
-        // Only the first seven floors get an image; any later floor keeps the image its recycled
-        // view last had.
+        // Only the first seven floors get an image; a later floor shows none, not the image its
+        // recycled view last had.
         if (size > 0 && i == 0) {
             holder.ivKind.setImageResource(R.mipmap.index_kind_milk);
         } else if (size > 0 && i == 1) {
@@ -77,6 +77,8 @@ public class IndexParentAdatper extends BaseAdapter {
             holder.ivKind.setImageResource(R.mipmap.index_kind_bed);
         } else if (size > 0 && i == 6) {
             holder.ivKind.setImageResource(R.mipmap.index_kind_study);
+        } else {
+            holder.ivKind.setImageDrawable(null);
         }
         if(size<=0){
             holder.ivKind.setVisibility(View.GONE);

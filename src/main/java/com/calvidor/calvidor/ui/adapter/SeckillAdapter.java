@@ -85,8 +85,8 @@ public class SeckillAdapter extends BaseAdapter {
         holder.tvOldPrice.setText("￥" + seckKillInfo.getMarketPrice());
         holder.tvName.setText(seckKillInfo.getProduct_Name());
         holder.tvNewPrice.setText("￥" + seckKillInfo.getPrice());
-        // setFlags replaces all paint flags with strike-through alone.
-        holder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint flags that are already set.
+        holder.tvOldPrice.getPaint().setFlags(holder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Stock left is amount minus sold. For example, 100 and 37 shows "剩余数量63".
         holder.tvNumber.setText("剩余数量" + (seckKillInfo.getAmount() - seckKillInfo.getSellCount()));
 
