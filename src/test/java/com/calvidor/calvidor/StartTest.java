@@ -222,6 +222,8 @@ public class StartTest extends ShopTestBase {
         logIn();
         CommodityListAty list = open(CommodityListAty.class, new Intent(RuntimeEnvironment.getApplication(), CommodityListAty.class).putExtra("id", 0));
         await(() -> names(list, R.id.content_view).size() == 10);
+        click(list, R.id.tv_filter); // all the goods have no filter conditions: 确定 leaves the list as it is
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
         click(list, R.id.tv_sales);
         await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
         assertEquals("暖阳纸尿裤 M码 62片", names(list, R.id.content_view).get(1));
@@ -234,6 +236,10 @@ public class StartTest extends ShopTestBase {
         click(list, R.id.tv_sales); // sorting again starts from the first page
         await(() -> names(list, R.id.content_view).get(0).equals("小象手口湿巾 80抽x3包"));
         assertEquals(10, names(list, R.id.content_view).size());
+        pullUp(list, R.id.content_view);
+        await(() -> names(list, R.id.content_view).size() == 16);
+        click(list, R.id.ly_price); // and so does a new price order
+        await(() -> names(list, R.id.content_view).size() == 10);
     }
 
     static CommodityDetailAty detail(String pid) {

@@ -45,7 +45,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
     private CommoditySearchAdapter adapter;
     private List<CommoditySearchInfo.DataBean> list;
     private int id;
-    private int[] array;
+    private int[] array = new int[0];
     private List<Integer> idList =new ArrayList<>();
     private FilterListener filterListener;
     private Map<String,String> map;
@@ -94,7 +94,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both branches report the same array, which stays null if no data loaded;
+                // Both branches report the same array, which stays empty if no data loaded;
                 // filterListener must be set before confirm is tapped.
                 if (commoditySearchInfo!=null&&commoditySearchInfo.getData()!=null){
                     filterListener.getFilterInfo(array);
