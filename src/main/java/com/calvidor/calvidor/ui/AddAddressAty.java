@@ -183,8 +183,7 @@ public class AddAddressAty extends BaseActivity implements AddAddressView {
         switch (view.getId()) {
             case R.id.ly_area:
                 AppUtil.closeSoftInput(AddAddressAty.this);
-                // If the background parse has not finished, the picker opens with its data still
-                // being filled.
+                // If the background parse has not finished, the picker opens without its data.
                 pvOptions.show();
                 break;
             case R.id.tv_save:
@@ -240,14 +239,19 @@ public class AddAddressAty extends BaseActivity implements AddAddressView {
 
     private void initPickerView() {
         pvOptions = new OptionsPickerView<>(this);
-        // Region parsing runs off the main thread, but setPicker is also called from that worker
-        // thread, and the option lists are filled there without synchronization.
+        // Region parsing runs off the main thread; the filled option lists are handed to the
+        // picker on the main thread once the parse has finished.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                initData();//在子线程中解析省市区数据并设置到选择器
-                pvOptions.setPicker(options1Items, options2Items, options3Items, true);
-                pvOptions.setCyclic(false, true, true);
+                initData();//在子线程中解析省市区数据，在主线程设置到选择器
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pvOptions.setPicker(options1Items, options2Items, options3Items, true);
+                        pvOptions.setCyclic(false, true, true);
+                    }
+                });
             }
         }).start();
         pvOptions.setTitle("选择区域");
