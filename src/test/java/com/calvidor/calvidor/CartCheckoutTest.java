@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import de.greenrobot.event.EventBus;
 import shopserver.ShopServer;
 
 /** The cart, order confirmation with an address and a coupon, addresses, and payment, through the screens. */
@@ -182,6 +186,28 @@ public class CartCheckoutTest extends ShopTestBase {
         remove.findViewById(R.id.iv_right).performClick(); // again: the server no longer holds it
         awaitToast("删除失败");
         assertEquals(1, me.addresses.size());
+    }
+
+    @Test
+    public void aFailedReloadOfTheAddressesEndsItsProgressAndTheListLeavesTheEventBusWhenClosed() throws Exception {
+        addAddress("王小明");
+        ActivityController<AddressListAty> controller = Robolectric.buildActivity(AddressListAty.class).setup();
+        AddressListAty list = controller.get();
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
+        server.answer("account/receaddresslist", 500, "");
+        ViewGroup pull = list.findViewById(R.id.content_view);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // pulled down: reload
+        }
+        await(() -> ShopTestBase.find(list.getWindow().getDecorView(), "加载失败, 点击重试") != null);
+        assertEquals(View.GONE, pull.getChildAt(0).getVisibility()); // the refresh header
+        list.findViewById(R.id.tv_add).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, null); // added: reload
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(list));
     }
 
     @Test

@@ -151,7 +151,7 @@ public class AddressListAty extends BaseActivity implements AddressView,PullToRe
     @Override
     public void getAddressListSuccess(AddressListInfo addressListInfo) {
         // The first load uses the status view rather than the dialog, so the dialog is only
-        // dismissed after a reload.
+        // dismissed after a reload (here and on failure).
         if (flag==2)customProgressSmall.dismiss();
         this.addressListInfo=addressListInfo;
         list = addressListInfo.getAddresses();
@@ -162,7 +162,9 @@ public class AddressListAty extends BaseActivity implements AddressView,PullToRe
 
     @Override
     public void getAddressListFail() {
+        if (flag==2)customProgressSmall.dismiss();
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -173,7 +175,13 @@ public class AddressListAty extends BaseActivity implements AddressView,PullToRe
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-to-refresh does not change flag or show the dialog. onRefreshComplete in the
-        // success path ends the refresh animation.
+        // success and failure paths ends the refresh animation.
         presenter.getAddressList(SharedUtil.getString(AddressListAty.this, "Token"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -53,9 +53,9 @@ public class AddressPresenterImpl implements AddressPresenter {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // A request failure is only logged; the view gets no callback, so any loading
-                // state stays as it is.
+                // A request failure is logged and reported to the view.
                 Log.i("tag", s + "-----------s");
+                addressView.getAddressListFail();
             }
         });
     }
