@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.entity.SubmitOrderInfo;
@@ -277,6 +278,27 @@ public class CartCheckoutTest extends ShopTestBase {
         confirm.findViewById(R.id.tv_submit).performClick();
         await(confirm::isFinishing);
         assertEquals("2 1", me.orders.get(0).carriage + " " + me.orders.get(0).storeId);
+    }
+
+    @Test
+    public void pickupUndoneOrWithoutStoresDeliversToTheAddress() throws Exception {
+        addAddress("王小明");
+        OrderConfirmAty confirm = confirmFromCart("1");
+        confirm.findViewById(R.id.rb1).performClick();
+        ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).performItemClick(null, 0, 0);
+        confirm.findViewById(R.id.rb2).performClick(); // back to delivery
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(confirm::isFinishing);
+        assertEquals("3 王小明", me.orders.get(0).carriage + " " + me.orders.get(0).address.name);
+
+        me.areaId = 0; // no store near
+        OrderConfirmAty noStore = confirmFromCart("2");
+        noStore.findViewById(R.id.rb1).performClick();
+        assertEquals("没有门店信息", toast());
+        assertTrue(((RadioButton) noStore.findViewById(R.id.rb2)).isChecked());
+        noStore.findViewById(R.id.tv_submit).performClick();
+        await(noStore::isFinishing);
+        assertEquals("3 王小明", me.orders.get(1).carriage + " " + me.orders.get(1).address.name);
     }
 
     @Test

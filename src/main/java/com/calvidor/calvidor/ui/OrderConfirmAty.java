@@ -242,11 +242,12 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                         //到店自提是否有门店信息
                         if (addOrderInfo!=null){
                             carriage=2;
-                            // Switching to pickup sets carriage to 2 even when there are no
-                            // stores, so carriage stays 2 with no store chosen.
+                            // With no stores, pickup can't be chosen: delivery is checked again,
+                            // which sets carriage back to 3.
                             List<AddOrderInfo.DataBean.StoreAddressBean> list=addOrderInfo.getData().get(0).getStoreAddress();
                             if (list.size()==0){
                                 ToastUtil.showShort(OrderConfirmAty.this, "没有门店信息");
+                                radioGroup.check(R.id.rb2);
                                 return;
                             }else{
                                 Log.i("tag",list.size()+"------list--list---");
@@ -262,8 +263,8 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                         }
                         break;
                     case R.id.rb2:
-                        // Going back to delivery hides the store panel, but businessAddressId
-                        // still holds the store id if one was chosen.
+                        // Going back to delivery hides the store panel; the chosen store is sent
+                        // only with pickup.
                         carriage=3;
                         lyShopInfo.setVisibility(View.GONE);
                         break;
@@ -294,7 +295,7 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                 tvPerson.setText(addressesBean.getUserName());
                 tvPhone.setText(addressesBean.getPhone());
                 tvAddress.setText(addressesBean.getProvince() + addressesBean.getCity() + addressesBean.getBorough() + addressesBean.getAddress());
-                // Picking an address overrides any store id set earlier by the pickup dialog.
+                // The delivery address id; a store chosen for pickup is kept apart from it.
                 businessAddressId=addressesBean.getID()+"";
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -348,14 +349,17 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                 startActivityForResult(OrderCouponAty.class,bundle,2);
                 break;
             case R.id.tv_submit:
-                invoiceCompany=cedtFp.getText().toString();
+                // With the invoice box unchecked no invoice is asked for: the fields' first values go.
+                boolean ticket=checkBoxTicket.isChecked();
+                invoiceCompany=ticket?cedtFp.getText().toString():"";
                 // Submission needs either an address delivered by the server or one picked from
-                // the address list. businessAddressId may then hold a delivery address id or a
-                // store id, depending on which of them was set last.
+                // the address list. businessAddressId holds that delivery address id.
                 if ((addOrderInfo!=null && addOrderInfo.getData()!=null && addOrderInfo.getData().get(0).getAddress()!=null) || addressesBean!=null){
-                    // businessAddressId is sent twice, in the address slot and in the last slot.
-                    // carriage may be -1 if pickup was chosen before any order data had arrived.
-                    presenter.submitOrder(SharedUtil.getString(this,"Token"),"1",businessAddressId,carriage+"","","",invoiceType+"",invoiceProType+"",invoiceProDetail+"",invoiceCompany,"",couponId,businessAddressId);
+                    // The last slot takes the chosen store's id with pickup (none chosen: empty),
+                    // else the delivery address id again. carriage may be -1 if pickup was chosen
+                    // before any order data had arrived.
+                    presenter.submitOrder(SharedUtil.getString(this,"Token"),"1",businessAddressId,carriage+"","","",(ticket?invoiceType:0)+"",(ticket?invoiceProType:1)+"",(ticket?invoiceProDetail:0)+"",invoiceCompany,"",couponId,
+                            carriage==2?(storeAddressBean==null?"":storeAddressBean.getID()+""):businessAddressId);
                 }else{
                     if (addressesBean==null){
                         ToastUtil.showShort(this,"请选择收货地址");
@@ -388,7 +392,6 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
             tvShopName.setText(storeAddressBean.getName());
             TvShopAddress.setText(storeAddressBean.getAddress());
             tvShopTelphones.setText(storeAddressBean.getTelphone());
-            businessAddressId=storeAddressBean.getID()+"";
         }
     }
 
