@@ -11,18 +11,24 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.calvidor.calvidor.entity.OrderInfo;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
 import com.calvidor.calvidor.ui.MineOrderAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.OrderDetailAty;
 import com.calvidor.calvidor.ui.PayAty;
+import com.calvidor.calvidor.ui.adapter.OrderAllAdapter;
+import com.calvidor.calvidor.view.MineOrderView;
 import com.calvidor.calvidor.view.OrderConfirmView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -47,6 +53,13 @@ public class OrdersTest extends ShopTestBase {
         if (status >= ShopServer.ORDER_SENT) server.ship(id);
         if (status == ShopServer.ORDER_COMPLETE) server.order(id).status = status;
         return id;
+    }
+
+    /** The orders that a tab's request lists (order status, payment status, logistics status). */
+    private List<OrderInfo.ListBean> orders(String status, String payment, String logistics) throws InterruptedException {
+        new MineOrderPresenterImpl(view(MineOrderView.class)).getOrderList(token, status, payment, logistics, "1");
+        awaitCall("getOrderListSuccess");
+        return ((OrderInfo) last[0]).getList();
     }
 
     private static View root(Activity activity) {
@@ -136,6 +149,24 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(ShopServer.ORDER_CANCELLED, server.order(id).status);
         button.performClick(); // the server refuses to cancel it again
         awaitToast("取消订单失败");
+    }
+
+    @Test
+    public void aRowsButtonAnswersOnlyWhileItsActionIsEnabled() throws Exception {
+        order("10", ShopServer.ORDER_UNPAID);
+        order("11", ShopServer.ORDER_UNSENT);
+        order("5", ShopServer.ORDER_SENT);
+        List<OrderInfo.ListBean> orders = orders("0", "-1", "-1"); // sent, unsent, unpaid
+        OrderAllAdapter adapter = new OrderAllAdapter(RuntimeEnvironment.getApplication());
+        adapter.setOrderInfo(orders);
+        List<String> taps = new ArrayList<>();
+        adapter.setOrderAllClickListener((v, position, title) -> taps.add(position + title));
+        View row = adapter.getView(2, null, null); // 取消订单 去付款
+        adapter.getView(0, row, null).findViewById(R.id.tv_cancel).performClick(); // the row recycled: 查看物流, disabled
+        adapter.getView(1, row, null).findViewById(R.id.tv_state).performClick(); // again: 等待发货, disabled
+        orders.get(2).getOrder().getActionList().remove(0); // an order with 去付款 only
+        adapter.getView(2, null, null).findViewById(R.id.tv_state).performClick();
+        assertEquals(List.of("2去付款"), taps);
     }
 
     @Test

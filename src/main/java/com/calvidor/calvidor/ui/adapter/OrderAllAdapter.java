@@ -158,7 +158,8 @@ public class OrderAllAdapter extends BaseAdapter {
 
                     }else{
                         holder.tvCancel.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_cancel));
-
+                        // A recycled row may still hold an enabled action's listener.
+                        holder.tvCancel.setOnClickListener(null);
                     }
 
                 }else{
@@ -175,6 +176,7 @@ public class OrderAllAdapter extends BaseAdapter {
                         });
                     }else{
                         holder.tvState.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_cancel));
+                        holder.tvState.setOnClickListener(null);
                     }
 
                 }
@@ -185,8 +187,16 @@ public class OrderAllAdapter extends BaseAdapter {
             holder.tvCancel.setVisibility(View.GONE);
             if(listBean.getOrder().getActionList().get(0).isFlag()){
                 holder.tvState.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_mine_login));
+                final ViewHolder finalHolder2 = holder;
+                holder.tvState.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.OrderAllOnClick(v,position, finalHolder2.tvState.getText().toString());
+                    }
+                });
             }else{
                 holder.tvState.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_cancel));
+                holder.tvState.setOnClickListener(null);
             }
 
         }else {
