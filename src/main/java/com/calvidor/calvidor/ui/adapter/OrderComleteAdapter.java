@@ -88,7 +88,8 @@ public class OrderComleteAdapter extends BaseAdapter {
         if(size>1){
             holder.horizontalScrollView.setVisibility(View.VISIBLE);
             holder.lyOne.setVisibility(View.GONE);
-
+            // Thumbnails left on a recycled row are cleared before this order's are added.
+            holder.lyGrid.removeAllViews();
             for (int i=0;i<size;i++){
                 // Each thumbnail is 80x80 dp with a 10 dp right margin, converted to pixels for
                 // the screen density.
@@ -149,5 +150,13 @@ public class OrderComleteAdapter extends BaseAdapter {
         TextView tvTime;
         MyGridView myGridView;
         MyHorizontalScrollView horizontalScrollView;
+    }
+
+    /**
+     * Replaces the whole data set and redraws; passing null makes the list empty.
+     */
+    public void setOrderInfo(List<OrderInfo.ListBean> list){
+        this.list=list;
+        notifyDataSetChanged();
     }
 }

@@ -101,6 +101,8 @@ public class OrderNoPayAdapter extends BaseAdapter {
         if (count > 1) {
             holder.horizontalScrollView.setVisibility(View.VISIBLE);
             holder.lyOne.setVisibility(View.GONE);
+            // Thumbnails left on a recycled row are cleared before this order's are added.
+            holder.lyGrid.removeAllViews();
             for (int i =0;i<count;i++){
                 String name =  listBean.getOrder().getProduct().get(i).getName() + "";
                 String img =  listBean.getOrder().getProduct().get(i).getImages() + "";
@@ -222,5 +224,13 @@ public class OrderNoPayAdapter extends BaseAdapter {
 
     public void setNoPayClickListener(NoPayClickListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Replaces the whole data set and redraws; passing null makes the list empty.
+     */
+    public void setOrderInfo(List<OrderInfo.ListBean> list){
+        this.list=list;
+        notifyDataSetChanged();
     }
 }
