@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -64,6 +66,14 @@ public class OrdersTest extends ShopTestBase {
         new MineOrderPresenterImpl(view(MineOrderView.class)).getOrderList(token, status, payment, logistics, "1");
         awaitCall("getOrderListSuccess");
         return ((OrderInfo) last[0]).getList();
+    }
+
+    /** Drags the pull-to-refresh view down from its top, as a person asks for a fresh list. */
+    private static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 
     private static View root(Activity activity) {
@@ -186,6 +196,23 @@ public class OrdersTest extends ShopTestBase {
             int i = adapter.getCount() - 1; // the order of two goods, its row drawn twice as a recycled row is
             View row = adapter.getView(i, adapter.getView(i, null, null), null);
             assertEquals(2, ((ViewGroup) row.findViewById(R.id.ly_grid)).getChildCount());
+        }
+    }
+
+    @Test
+    public void aFailedPullEndsTheRefresh() throws Exception {
+        order("5", ShopServer.ORDER_SENT);
+        order("7", ShopServer.ORDER_COMPLETE);
+        MineOrderAty activity = open(MineOrderAty.class);
+        tab(activity, "已发货", 1);
+        tab(activity, "已完成", 1);
+        server.answer("order/orderlist", 500, "");
+        for (String title : new String[]{"已发货", "已完成"}) {
+            ((View) find(root(activity), title).getParent()).performClick();
+            ViewGroup pull = (ViewGroup) shownList(root(activity)).getParent().getParent();
+            pullDown(pull);
+            await(() -> find(root(activity), "加载失败, 点击重试") != null);
+            assertEquals(View.GONE, pull.getChildAt(0).getVisibility()); // the refresh header
         }
     }
 

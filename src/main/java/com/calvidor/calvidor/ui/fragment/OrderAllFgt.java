@@ -202,6 +202,7 @@ public class OrderAllFgt extends BaseFragment implements OrderAllAdapter.OrderAl
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override

@@ -114,6 +114,7 @@ public class OrderCompleteFgt extends BaseFragment implements OrderAllAdapter.Or
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override

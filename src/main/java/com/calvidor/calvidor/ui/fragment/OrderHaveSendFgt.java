@@ -122,6 +122,7 @@ public class OrderHaveSendFgt extends BaseFragment implements OrderAllAdapter.Or
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override

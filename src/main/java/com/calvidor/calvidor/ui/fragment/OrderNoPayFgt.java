@@ -151,7 +151,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
         }
         adapter.setOrderInfo(tlist);
         multipleStatusView.showContent();
-        // Ends the pull indicator for both pull directions; the failure path does not call this.
+        // Ends the pull indicator for both pull directions; the failure path does so too.
         listView.onRefreshComplete();
     }
 
@@ -161,6 +161,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     /**

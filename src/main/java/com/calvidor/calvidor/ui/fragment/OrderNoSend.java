@@ -121,6 +121,7 @@ public class OrderNoSend extends BaseFragment implements OrderAllAdapter.OrderAl
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     /**
