@@ -160,6 +160,7 @@ public class OrdersTest extends ShopTestBase {
         button.performClick();
         awaitToast("取消订单成功");
         assertEquals("已取消", button.getText().toString());
+        assertEquals("已取消", text(row(shownList(root(activity)), 0), R.id.tv_cancel)); // the order's row, redrawn
         assertEquals(ShopServer.ORDER_CANCELLED, server.order(id).status);
         button.performClick(); // the server refuses to cancel it again
         awaitToast("取消订单失败");

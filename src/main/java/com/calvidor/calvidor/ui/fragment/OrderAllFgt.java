@@ -45,6 +45,7 @@ public class OrderAllFgt extends BaseFragment implements OrderAllAdapter.OrderAl
     private CustomProgressSmall customProgressSmall;
     private View v;
     private int position;
+    private OrderInfo.ListBean order;
     private List<OrderInfo.ListBean> tlist;
     private int page = 1;
     private LinearLayout lyEmpty;
@@ -164,9 +165,10 @@ public class OrderAllFgt extends BaseFragment implements OrderAllAdapter.OrderAl
 
     /**
      * Attaches this fragment as the cancel view before the request; the callbacks then use the
-     * position saved by the caller.
+     * order saved here.
      */
     private void cancelOrder(int position) {
+        order = tlist.get(position);
         ((MineOrderPresenterImpl) presenter).setCancelOrderView(this);
         Log.i("tag","" + tlist.get(position).getOrder().getOrderId() + "orderId");
         presenter.cancelOrder(SharedUtil.getString(getActivity(), "Token"),"" + tlist.get(position).getOrder().getOrderId());
@@ -213,9 +215,9 @@ public class OrderAllFgt extends BaseFragment implements OrderAllAdapter.OrderAl
     @Override
     public void cancelOrderSucccess() {
         customProgressSmall.dismiss();
-        // Removes by the index saved at click time; a refresh or page load that lands between the
-        // click and this callback can shift the list, so the wrong row may be removed.
-        tlist.remove(position);
+        // Removes the order saved at click time; after a refresh that lands between the click and
+        // this callback, that order is no longer in the list and nothing is removed.
+        tlist.remove(order);
         adapter.setOrderInfo(tlist);
         ToastUtil.showShort(getActivity(),"取消订单成功");
     }

@@ -41,7 +41,7 @@ public class OrderHaveSendFgt extends BaseFragment implements OrderAllAdapter.Or
     private int page = 1;
     private List<OrderInfo.ListBean> tlist;
     private LinearLayout lyEmpty;
-    private int position;
+    private OrderInfo.ListBean order;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(rootView == null){
@@ -136,10 +136,10 @@ public class OrderHaveSendFgt extends BaseFragment implements OrderAllAdapter.Or
         switch (v.getId()){
             case R.id.tv_state:
                 // Only a label containing "收货" starts a request, and both buttons share the same
-                // path so the saved position is set either way.
+                // path so the saved order is set either way.
                 if (title.contains("收货")) {
                     this.v = v;
-                    this.position = position;
+                    this.order = tlist.get(position);
                     ((MineOrderPresenterImpl) presenter).setConfirrmReciveView(this);
                     presenter.confirmRecive(SharedUtil.getString(getActivity(), "Token"), "" + tlist.get(position).getOrder().getOrderId());
                 }
@@ -155,7 +155,7 @@ public class OrderHaveSendFgt extends BaseFragment implements OrderAllAdapter.Or
             case R.id.tv_cancel:
                 if (title.contains("收货")) {
                     this.v = v;
-                    this.position = position;
+                    this.order = tlist.get(position);
                     ((MineOrderPresenterImpl) presenter).setConfirrmReciveView(this);
                     presenter.confirmRecive(SharedUtil.getString(getActivity(), "Token"), "" + tlist.get(position).getOrder().getOrderId());
                 }
@@ -182,9 +182,9 @@ public class OrderHaveSendFgt extends BaseFragment implements OrderAllAdapter.Or
     public void ConfirmReciveSuccess() {
         customProgressSmall.dismiss();
         ToastUtil.showShort(getActivity(), "确认收货成功");
-        // Uses the position saved when the button was clicked; if the list is refreshed before
-        // this callback, the index may point at another row or go out of range.
-        tlist.remove(position);
+        // Removes the order saved when the button was clicked; if the list was refreshed before
+        // this callback, that order is no longer in it and nothing is removed.
+        tlist.remove(order);
         adapter.setOrderInfo(tlist);
     }
 

@@ -55,6 +55,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     private OrderInfo orderInfo;
     private CustomProgressSmall customProgressSmall;
     private int position;
+    private OrderInfo.ListBean order;
     private View v;
     private View rootView;
 
@@ -225,6 +226,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     }
 
     private void cancelOrder(int position) {
+        order = tlist.get(position);
         ((MineOrderPresenterImpl)presenter).setCancelOrderView(this);
         presenter.cancelOrder(SharedUtil.getString(getActivity(), "Token"), tlist.get(position).getOrder().getOrderId()+"");
     }
@@ -235,9 +237,9 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     @Override
     public void cancelOrderSucccess() {
         customProgressSmall.dismiss();
-        // Removes the row saved at click time; if the list was reloaded in between, that index may
-        // point to another order.
-        tlist.remove(position);
+        // Removes the order saved at click time; if the list was reloaded in between, that order is
+        // no longer in it and nothing is removed.
+        tlist.remove(order);
         adapter.setOrderInfo(tlist);
         ToastUtil.showShort(getActivity(),"取消订单成功");
     }

@@ -45,6 +45,7 @@ public class OrderNoSend extends BaseFragment implements OrderAllAdapter.OrderAl
     private View rootView;
     private CustomProgressSmall customProgressSmall;
     private View v;
+    private OrderInfo.ListBean order;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -169,6 +170,7 @@ public class OrderNoSend extends BaseFragment implements OrderAllAdapter.OrderAl
      * a MineOrderPresenterImpl.
      */
     private void cancelOrder(int position){
+        order = tlist.get(position);
         ((MineOrderPresenterImpl)presenter).setCancelOrderView(this);
         presenter.cancelOrder(SharedUtil.getString(getActivity(), "Token"), tlist.get(position).getOrder().getOrderId()+"");
     }
@@ -178,11 +180,19 @@ public class OrderNoSend extends BaseFragment implements OrderAllAdapter.OrderAl
      */
     @Override
     public void cancelOrderSucccess() {
-        // On success the row stays in the list. Only its button changes to "已取消" with the
-        // cancelled style, unlike the unpaid tab, which removes the row.
+        // On success the row stays in the list. Its cancel action becomes "已取消", disabled, in the
+        // cancelled order's data, and the list is redrawn, unlike the unpaid tab, which removes the
+        // row.
         customProgressSmall.dismiss();
         ((TextView) v).setText("已取消");
         ((TextView) v).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_cancel));
+        for (OrderInfo.ListBean.OrderBean.ActionListBean action : order.getOrder().getActionList()) {
+            if (action.getTitle().contains("取消")) {
+                action.setTitle("已取消");
+                action.setFlag(false);
+            }
+        }
+        adapter.setOrderInfo(tlist);
         ToastUtil.showShort(getActivity(),"取消订单成功");
     }
 
