@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calvidor.calvidor.entity.SubmitOrderInfo;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import de.greenrobot.event.EventBus;
 import shopserver.ShopServer;
 
 /** The cart, order confirmation with an address and a coupon, addresses, and payment, through the screens. */
@@ -187,6 +192,28 @@ public class CartCheckoutTest extends ShopTestBase {
     }
 
     @Test
+    public void aFailedReloadOfTheAddressesEndsItsProgressAndTheListLeavesTheEventBusWhenClosed() throws Exception {
+        addAddress("王小明");
+        ActivityController<AddressListAty> controller = Robolectric.buildActivity(AddressListAty.class).setup();
+        AddressListAty list = controller.get();
+        await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
+        server.answer("account/receaddresslist", 500, "");
+        ViewGroup pull = list.findViewById(R.id.content_view);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // pulled down: reload
+        }
+        await(() -> ShopTestBase.find(list.getWindow().getDecorView(), "加载失败, 点击重试") != null);
+        assertEquals(View.GONE, pull.getChildAt(0).getVisibility()); // the refresh header
+        list.findViewById(R.id.tv_add).performClick();
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, null); // added: reload
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(list));
+    }
+
+    @Test
     public void addressWithAnEmptyNameIsRefused() {
         AddAddressAty add = open(AddAddressAty.class);
         ((TextView) add.findViewById(R.id.edt_phone)).setText("13800000001");
@@ -253,6 +280,27 @@ public class CartCheckoutTest extends ShopTestBase {
         confirm.findViewById(R.id.tv_submit).performClick();
         await(confirm::isFinishing);
         assertEquals("2 1", me.orders.get(0).carriage + " " + me.orders.get(0).storeId);
+    }
+
+    @Test
+    public void pickupUndoneOrWithoutStoresDeliversToTheAddress() throws Exception {
+        addAddress("王小明");
+        OrderConfirmAty confirm = confirmFromCart("1");
+        confirm.findViewById(R.id.rb1).performClick();
+        ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).performItemClick(null, 0, 0);
+        confirm.findViewById(R.id.rb2).performClick(); // back to delivery
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(confirm::isFinishing);
+        assertEquals("3 王小明", me.orders.get(0).carriage + " " + me.orders.get(0).address.name);
+
+        me.areaId = 0; // no store near
+        OrderConfirmAty noStore = confirmFromCart("2");
+        noStore.findViewById(R.id.rb1).performClick();
+        assertEquals("没有门店信息", toast());
+        assertTrue(((RadioButton) noStore.findViewById(R.id.rb2)).isChecked());
+        noStore.findViewById(R.id.tv_submit).performClick();
+        await(noStore::isFinishing);
+        assertEquals("3 王小明", me.orders.get(1).carriage + " " + me.orders.get(1).address.name);
     }
 
     @Test

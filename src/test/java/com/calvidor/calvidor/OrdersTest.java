@@ -6,23 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.calvidor.calvidor.entity.OrderInfo;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.MineOrderPresenterImpl;
 import com.calvidor.calvidor.ui.MineOrderAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.OrderDetailAty;
 import com.calvidor.calvidor.ui.PayAty;
+import com.calvidor.calvidor.ui.adapter.OrderAllAdapter;
+import com.calvidor.calvidor.ui.adapter.OrderComleteAdapter;
+import com.calvidor.calvidor.ui.adapter.OrderNoPayAdapter;
+import com.calvidor.calvidor.view.MineOrderView;
 import com.calvidor.calvidor.view.OrderConfirmView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -47,6 +59,21 @@ public class OrdersTest extends ShopTestBase {
         if (status >= ShopServer.ORDER_SENT) server.ship(id);
         if (status == ShopServer.ORDER_COMPLETE) server.order(id).status = status;
         return id;
+    }
+
+    /** The orders that a tab's request lists (order status, payment status, logistics status). */
+    private List<OrderInfo.ListBean> orders(String status, String payment, String logistics) throws InterruptedException {
+        new MineOrderPresenterImpl(view(MineOrderView.class)).getOrderList(token, status, payment, logistics, "1");
+        awaitCall("getOrderListSuccess");
+        return ((OrderInfo) last[0]).getList();
+    }
+
+    /** Drags the pull-to-refresh view down from its top, as a person asks for a fresh list. */
+    private static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
     }
 
     private static View root(Activity activity) {
@@ -133,9 +160,61 @@ public class OrdersTest extends ShopTestBase {
         button.performClick();
         awaitToast("取消订单成功");
         assertEquals("已取消", button.getText().toString());
+        assertEquals("已取消", text(row(shownList(root(activity)), 0), R.id.tv_cancel)); // the order's row, redrawn
         assertEquals(ShopServer.ORDER_CANCELLED, server.order(id).status);
         button.performClick(); // the server refuses to cancel it again
         awaitToast("取消订单失败");
+    }
+
+    @Test
+    public void aRowsButtonAnswersOnlyWhileItsActionIsEnabled() throws Exception {
+        order("10", ShopServer.ORDER_UNPAID);
+        order("11", ShopServer.ORDER_UNSENT);
+        order("5", ShopServer.ORDER_SENT);
+        List<OrderInfo.ListBean> orders = orders("0", "-1", "-1"); // sent, unsent, unpaid
+        OrderAllAdapter adapter = new OrderAllAdapter(RuntimeEnvironment.getApplication());
+        adapter.setOrderInfo(orders);
+        List<String> taps = new ArrayList<>();
+        adapter.setOrderAllClickListener((v, position, title) -> taps.add(position + title));
+        View row = adapter.getView(2, null, null); // 取消订单 去付款
+        adapter.getView(0, row, null).findViewById(R.id.tv_cancel).performClick(); // the row recycled: 查看物流, disabled
+        adapter.getView(1, row, null).findViewById(R.id.tv_state).performClick(); // again: 等待发货, disabled
+        orders.get(2).getOrder().getActionList().remove(0); // an order with 去付款 only
+        adapter.getView(2, null, null).findViewById(R.id.tv_state).performClick();
+        assertEquals(List.of("2去付款"), taps);
+    }
+
+    @Test
+    public void theUnpaidAndCompleteAdaptersShowAnOrdersGoodsOnce() throws Exception {
+        int id = order("10", ShopServer.ORDER_UNPAID);
+        server.order(id).lines.addAll(server.order(order("11", ShopServer.ORDER_UNPAID)).lines); // two goods
+        OrderNoPayAdapter unpaid = new OrderNoPayAdapter(RuntimeEnvironment.getApplication());
+        unpaid.setOrderInfo(orders("0", "0", "-1"));
+        server.order(id).status = ShopServer.ORDER_COMPLETE;
+        OrderComleteAdapter complete = new OrderComleteAdapter(RuntimeEnvironment.getApplication());
+        complete.setOrderInfo(orders("4", "-1", "-1"));
+        for (BaseAdapter adapter : new BaseAdapter[]{unpaid, complete}) {
+            int i = adapter.getCount() - 1; // the order of two goods, its row drawn twice as a recycled row is
+            View row = adapter.getView(i, adapter.getView(i, null, null), null);
+            assertEquals(2, ((ViewGroup) row.findViewById(R.id.ly_grid)).getChildCount());
+        }
+    }
+
+    @Test
+    public void aFailedPullEndsTheRefresh() throws Exception {
+        order("5", ShopServer.ORDER_SENT);
+        order("7", ShopServer.ORDER_COMPLETE);
+        MineOrderAty activity = open(MineOrderAty.class);
+        tab(activity, "已发货", 1);
+        tab(activity, "已完成", 1);
+        server.answer("order/orderlist", 500, "");
+        for (String title : new String[]{"已发货", "已完成"}) {
+            ((View) find(root(activity), title).getParent()).performClick();
+            ViewGroup pull = (ViewGroup) shownList(root(activity)).getParent().getParent();
+            pullDown(pull);
+            await(() -> find(root(activity), "加载失败, 点击重试") != null);
+            assertEquals(View.GONE, pull.getChildAt(0).getVisibility()); // the refresh header
+        }
     }
 
     @Test

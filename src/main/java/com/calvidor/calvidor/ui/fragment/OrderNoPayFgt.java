@@ -55,6 +55,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     private OrderInfo orderInfo;
     private CustomProgressSmall customProgressSmall;
     private int position;
+    private OrderInfo.ListBean order;
     private View v;
     private View rootView;
 
@@ -151,7 +152,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
         }
         adapter.setOrderInfo(tlist);
         multipleStatusView.showContent();
-        // Ends the pull indicator for both pull directions; the failure path does not call this.
+        // Ends the pull indicator for both pull directions; the failure path does so too.
         listView.onRefreshComplete();
     }
 
@@ -161,6 +162,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     @Override
     public void getOrderListFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     /**
@@ -224,6 +226,7 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     }
 
     private void cancelOrder(int position) {
+        order = tlist.get(position);
         ((MineOrderPresenterImpl)presenter).setCancelOrderView(this);
         presenter.cancelOrder(SharedUtil.getString(getActivity(), "Token"), tlist.get(position).getOrder().getOrderId()+"");
     }
@@ -234,9 +237,9 @@ public class OrderNoPayFgt extends BaseFragment implements OrderAllAdapter.Order
     @Override
     public void cancelOrderSucccess() {
         customProgressSmall.dismiss();
-        // Removes the row saved at click time; if the list was reloaded in between, that index may
-        // point to another order.
-        tlist.remove(position);
+        // Removes the order saved at click time; if the list was reloaded in between, that order is
+        // no longer in it and nothing is removed.
+        tlist.remove(order);
         adapter.setOrderInfo(tlist);
         ToastUtil.showShort(getActivity(),"取消订单成功");
     }
