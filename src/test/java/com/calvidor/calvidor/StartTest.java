@@ -41,6 +41,7 @@ import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -272,12 +273,16 @@ public class StartTest extends ShopTestBase {
     public void registerThroughTheScreensThenLogIn() throws Exception {
         String phone = "13900000009"; // a guide's invitation waits for this phone
         RegistAty regist = open(RegistAty.class);
+        type(regist, R.id.cedt_invite, "2"); // a part of a code looks up no area
+        type(regist, R.id.cedt_account, phone.substring(0, 10)); // typed digit by digit
         type(regist, R.id.cedt_account, phone);
         await(() -> text(regist, R.id.tv_area).length() > 0);
         assertEquals("20201", text(regist, R.id.cedt_invite));
+        assertTrue(regist.findViewById(R.id.cedt_invite).isFocusableInTouchMode());
         assertEquals("上海市-上海市-徐汇区", text(regist, R.id.tv_area));
         click(regist, R.id.tv_get_captcha);
         awaitToast("已发送");
+        assertFalse(ShadowToast.showedToast("通过邀请码获取区域信息失败"));
         type(regist, R.id.cedt_captcha, "000000");
         type(regist, R.id.cedt_password, "secret1");
         type(regist, R.id.cedt_confirm_pwd, "secret1");

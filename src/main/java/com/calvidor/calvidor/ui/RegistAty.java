@@ -214,8 +214,8 @@ public class RegistAty extends BaseActivity implements RegistView {
             public void afterTextChanged(Editable s) {
 
                 // Runs on every edit. Reaching exactly 11 characters requests the invite code for
-                // that number. Any other non-empty length makes the invite field unfocusable by
-                // touch, and nothing in this class sets it back.
+                // that number and lets the invite field take focus by touch again; any other
+                // non-empty length makes it unfocusable by touch.
                 String account = cedtAccount.getText().toString();
 
 
@@ -224,6 +224,7 @@ public class RegistAty extends BaseActivity implements RegistView {
                         cedtInvite.setFocusableInTouchMode(false);
                     } else if (account.length() == 11) {
                         Log.i("tag", "====================11=========");
+                        cedtInvite.setFocusableInTouchMode(true);
 
 
                         registPresenter.GetInviteCode(account);
@@ -251,7 +252,7 @@ public class RegistAty extends BaseActivity implements RegistView {
                 String inviteCode = cedtInvite.getText().toString();
 
 
-                if(!StrUtil.isEmpty(inviteCode) || (inviteCode.length() == 5 && !StrUtil.isEmpty(cedtAccount.getText().toString())&&cedtAccount.getText().toString().length() == 11)){
+                if(!StrUtil.isEmpty(inviteCode) && (inviteCode.length() == 5 && !StrUtil.isEmpty(cedtAccount.getText().toString())&&cedtAccount.getText().toString().length() == 11)){
                     registPresenter.byInviteCodeGetArea(SharedUtil.getString(RegistAty.this, "Token"),inviteCode);
                 }
 
