@@ -54,4 +54,21 @@ public class FirstScreensTest extends ShopTestBase {
         ((View) find(activity.getWindow().getDecorView(), "未使用").getParent()).performClick();
         assertEquals("10", shownPrices(activity));
     }
+
+    @Test
+    public void aCouponWithoutATypeValueShowsNoAreaInARecycledRow() throws Exception {
+        logIn();
+        server.answer("coupon/usercouponlist", 200, "{\"Total\":2,\"Contents\":["
+                + "{\"CardNo\":\"C1\",\"TypeName\":\"满减券\",\"TypeValueName\":[\"全场通用\"],\"Amount\":10,\"MinOrderAmout\":100},"
+                + "{\"CardNo\":\"C2\",\"TypeName\":\"现金券\",\"TypeValueName\":null,\"Amount\":5,\"MinOrderAmout\":0}]}");
+        MineCouponAty activity = open(MineCouponAty.class);
+        for (String tab : new String[]{"未使用", "已使用", "已过期"}) {
+            ((View) find(activity.getWindow().getDecorView(), tab).getParent()).performClick();
+            assertEquals("10 5", shownPrices(activity));
+            ListView list = shownList(activity.findViewById(android.R.id.content));
+            View first = row(list, 0);
+            assertEquals("满减券: 全场通用", text(first, R.id.tv_limit_area));
+            assertEquals("", text(list.getAdapter().getView(1, first, list), R.id.tv_limit_area)); // the first row's view, reused
+        }
+    }
 }

@@ -69,10 +69,11 @@ public class CouponHaveUseAdapter extends BaseAdapter {
         holder.tvPrice.setText(couponInfo.getAmount() + "");
         holder.tvLimitPrice.setText(("(满" + couponInfo.getMinOrderAmout()) + "可用)");
         holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime0) + "至" + DateUtil.getYMD(endTime0));
-        // With no type value the area text is left untouched, so a recycled row can still show the
-        // previous coupon's area.
+        // With no type value the area line is emptied, so a recycled row shows no other coupon's area.
         if (!StrUtil.isEmpty(couponInfo.getTypeValueName())) {
             holder.tvArea.setText(couponInfo.getTypeName() + ": " + couponInfo.getTypeValueName());
+        } else {
+            holder.tvArea.setText("");
         }
         return convertView;
     }

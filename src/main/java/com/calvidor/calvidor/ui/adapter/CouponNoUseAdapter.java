@@ -69,10 +69,11 @@ public class CouponNoUseAdapter extends BaseAdapter {
         holder.tvPrice.setText(couponInfo.getAmount() + "");
         holder.tvLimitPrice.setText(("(满" + couponInfo.getMinOrderAmout()) + "可用)");
         holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime0) + "至" + DateUtil.getYMD(endTime0));
-        // Area text is set only when a type value exists; otherwise a reused row keeps its old
-        // text.
+        // With no type value the area line is emptied, so a recycled row shows no other coupon's area.
         if (!StrUtil.isEmpty(couponInfo.getTypeValueName())) {
             holder.tvArea.setText(couponInfo.getTypeName() + ": " + couponInfo.getTypeValueName());
+        } else {
+            holder.tvArea.setText("");
         }
         return convertView;
     }

@@ -70,9 +70,11 @@ public class CouponOutOfDateAdapter extends BaseAdapter {
         holder.tvPrice.setText(couponInfo.getAmount() + "");
         holder.tvLimitPrice.setText(("(满" + couponInfo.getMinOrderAmout()) + "可用)");
         holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime0) + "至" + DateUtil.getYMD(endTime0));
-        // An empty type value skips the area line, leaving any recycled text in place.
+        // With no type value the area line is emptied, so a recycled row shows no other coupon's area.
         if (!StrUtil.isEmpty(couponInfo.getTypeValueName())) {
             holder.tvArea.setText(couponInfo.getTypeName() + ": " + couponInfo.getTypeValueName());
+        } else {
+            holder.tvArea.setText("");
         }
         return convertView;
     }
