@@ -3,6 +3,7 @@ package com.calvidor.calvidor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,14 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals(1, server.user(server.demoPhone()).coupons.size());
     }
 
+    /** Drags the list down from its top, as a person asks for it afresh. */
+    private static void pullDown(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 50}, {android.view.MotionEvent.ACTION_MOVE, 250}, {android.view.MotionEvent.ACTION_UP, 300}}) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+    }
+
     @Test
     public void fillCutPromotionGoodsSortedByPrice() throws Exception {
         FillCutAty activity = open(FillCutAty.class);
@@ -138,6 +147,11 @@ public class GoodsScreensTest extends ShopTestBase {
         assertFalse(event.findViewById(R.id.ly_total).isSelected());
         event.findViewById(R.id.ly_price).performClick();
         assertEquals("降序排列", toast());
+
+        server.setClock(Clock.fixed(LocalDate.of(2100, 1, 1).atStartOfDay(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault()));
+        pullDown(activity.findViewById(R.id.content_view)); // the promotion has ended meanwhile
+        await(() -> list.getCount() == 0);
+        assertNull(find(activity.getWindow().getDecorView(), "正在加载..."));
     }
 
     @Test

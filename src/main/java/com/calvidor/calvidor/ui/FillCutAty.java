@@ -61,6 +61,7 @@ public class FillCutAty extends BaseActivity implements AdapterView.OnItemClickL
 
     private void initEvent() {
         listView.setOnItemClickListener(this);
+        listView.setOnRefreshListener(this);
     }
 
 
@@ -92,11 +93,13 @@ public class FillCutAty extends BaseActivity implements AdapterView.OnItemClickL
         this.list = data;
         adapter.updateData(data);
         multipleStatusView.showContent();
+        listView.onRefreshComplete();
     }
 
     @Override
     public void getFillCutEventFail() {
         multipleStatusView.showError();
+        listView.onRefreshComplete();
     }
 
     @Override
