@@ -1,6 +1,8 @@
 package com.calvidor.calvidor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +24,19 @@ import com.calvidor.calvidor.ui.GuiderTalkAty;
 import com.calvidor.calvidor.ui.MainAty;
 import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.StoreListAty;
+import com.cc.lenovo.mylibray.gloabl.AppConfig;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.igexin.sdk.PushManager;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.exception.DbException;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,6 +49,8 @@ public class GuideChatTest extends ShopTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ShopServer.User me;
+    /** The chat screen that openChat opened. */
+    private ActivityController<GuiderTalkAty> chatScreen;
 
     @Before
     public void logInWithMyGuide() {
@@ -73,7 +82,8 @@ public class GuideChatTest extends ShopTestBase {
         click(mine, R.id.my_guider_iv_message);
         Intent chat = shadowOf(mine).getNextStartedActivity();
         assertEquals(GuiderTalkAty.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
-        return open(GuiderTalkAty.class, chat);
+        chatScreen = Robolectric.buildActivity(GuiderTalkAty.class, chat).setup();
+        return chatScreen.get();
     }
 
     @Test
@@ -94,11 +104,18 @@ public class GuideChatTest extends ShopTestBase {
     @Test
     public void myGuideWhenNoneIsChosenOrTheTokenIsRefused() throws Exception {
         me.guideUid = 0;
-        MyBabyGuiderAty none = open(MyBabyGuiderAty.class);
+        ActivityController<MyBabyGuiderAty> screen = Robolectric.buildActivity(MyBabyGuiderAty.class).setup();
+        MyBabyGuiderAty none = screen.get();
         await(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals("暂没设置导购,点击设置导购", text(none, R.id.tv_empty));
         click(none, R.id.empty_view);
         assertEquals(ChooseGuiderAty.class.getName(), next(none));
+        me.guideUid = 9001; // chosen there; back here the guide shows, without the empty prompt
+        screen.pause().stop().restart().start().resume();
+        await(() -> text(none, R.id.my_guider_tv_guidername).equals("王芳"));
+        assertEquals(View.GONE, none.findViewById(R.id.empty_view).getVisibility());
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(none));
 
         SharedUtil.putString(app, "Token", "refused");
         MyBabyGuiderAty refused = open(MyBabyGuiderAty.class);
@@ -138,7 +155,12 @@ public class GuideChatTest extends ShopTestBase {
         ChooseGuiderAty choose = open(ChooseGuiderAty.class);
         await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
         click(choose, R.id.iv_right);
+        String token = SharedUtil.getString(app, "Token");
+        SharedUtil.putString(app, "Token", "refused"); // the list's first request fails; retry asks again
         StoreListAty stores = openNext(choose, StoreListAty.class);
+        await(() -> find(stores.getWindow().getDecorView(), "加载失败, 点击重试") != null);
+        SharedUtil.putString(app, "Token", token);
+        click(find(stores.getWindow().getDecorView(), "加载失败, 点击重试"));
         ListView rows = (ListView) stores.findViewById(R.id.content_view);
         await(() -> rows.getCount() == 1);
         assertEquals("东城旗舰店", text(row(rows, 0), R.id.store_list_tvName));
@@ -150,23 +172,36 @@ public class GuideChatTest extends ShopTestBase {
     }
 
     @Test
+    public void chooseBeforeTheStoresDetailHasCome() throws Exception {
+        server.answer("salesman/getstoreaddress", 500, "");
+        ChooseGuiderAty choose = open(ChooseGuiderAty.class);
+        awaitToast(AppConfig.SOCKET_EXCEPTION);
+        click(choose, R.id.choose_guiderBtn);
+        assertEquals("没有育婴顾问可选择", toast());
+        assertNull(next(choose));
+    }
+
+    @Test
     public void setAGuideByCode() throws Exception {
         DbUtils.create(app, "message.db").save(new Message("旧消息", 2));
-        ChooseGuiderAty choose = open(ChooseGuiderAty.class);
+        ActivityController<ChooseGuiderAty> screen = Robolectric.buildActivity(ChooseGuiderAty.class).create();
+        ChooseGuiderAty choose = screen.get();
+        type(choose, R.id.guider_code, "99999"); // before the location fix has come
+        choose.findViewById(R.id.btn_setGuiderByCode).performClick();
+        screen.start().resume().visible();
+        awaitToast("邀请码不存在");
+        assertEquals(9001, me.guideUid);
         await(() -> text(choose, R.id.choose_guidertvName).equals("东城旗舰店"));
         type(choose, R.id.guider_code, " ");
         click(choose, R.id.btn_setGuiderByCode);
         assertEquals("邀请码不能为空", toast());
 
-        type(choose, R.id.guider_code, "99999");
-        click(choose, R.id.btn_setGuiderByCode);
-        awaitToast("邀请码不存在");
-        assertEquals(9001, me.guideUid);
-
         type(choose, R.id.guider_code, "20201");
         click(choose, R.id.btn_setGuiderByCode);
         await(() -> me.guideUid == 9003 && "导购设置成功".equals(toast()));
         assertEquals(0, stored().size());
+        GuiderTalkAty chat = open(GuiderTalkAty.class, new Intent(app, GuiderTalkAty.class).putExtra("uid", 9003)); // as a notice opens it
+        assertEquals("", text(chat, R.id.my_guider_tvRank));
 
         MainAty main = open(MainAty.class); // the home: a guide's code scanned there
         await(() -> text(main, R.id.tv_guider_name).equals("张敏"));
@@ -198,12 +233,13 @@ public class GuideChatTest extends ShopTestBase {
         assertEquals("奶粉怎么冲?", kept.get(1).getMsg());
         assertEquals(2, kept.get(1).getType());
 
-        me.guideUid = 9002; // the server refuses a message to a guide not mine; it is still listed, after its time
+        me.guideUid = 9002; // the server refuses a message to a guide not mine: neither listed nor kept, the text stays
         type(chat, R.id.talk_edContent, "在吗");
         click(chat, R.id.talk_tvSend);
-        await(() -> rows.getCount() == 3);
-        assertEquals("只能给自己的导购发消息", toast());
-        assertEquals("在吗", text(row(rows, 2), R.id.talk_right_tvContent));
+        awaitToast("只能给自己的导购发消息");
+        assertEquals(1, rows.getCount());
+        assertEquals("在吗", text(chat, R.id.talk_edContent));
+        assertEquals(2, stored().size());
         assertEquals(1, server.messages.size());
     }
 
@@ -224,6 +260,12 @@ public class GuideChatTest extends ShopTestBase {
                 "{\"FromUID\":\"9002\",\"Msg\":\"你好\",\"OperateTime\":\"2024-05-10 10:01:00\"}".getBytes());
         await(() -> stored().size() == 4);
         assertEquals(2, rows.getCount());
+
+        chatScreen.pause().stop().destroy(); // closed: a later push no longer reaches it
+        PushManager.getInstance().transmit(app, "task3", "msg3",
+                "{\"FromUID\":\"9001\",\"Msg\":\"在吗\",\"OperateTime\":\"2024-05-10 10:02:00\"}".getBytes());
+        await(() -> stored().size() == 6);
+        assertEquals(2, rows.getAdapter().getCount());
     }
 
     /** Logged in through LoginAty as a new user would, then the home with my guide's card. */

@@ -143,12 +143,13 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
         token = SharedUtil.getString(ChooseGuiderAty.this, "Token");
         areaId = SharedUtil.getLong(ChooseGuiderAty.this, "AreaId");
         sellerId = SharedUtil.getLong(ChooseGuiderAty.this, "SellerId");
+        // Made before any fix arrives: the set-by-code button uses both from the start.
+        chooseGuiderPresenter = new ChooseGuiderPresenterImpl(ChooseGuiderAty.this);
+        pd = new ProgressDialog(ChooseGuiderAty.this);
     }
 
     private void RequestData() {
-        // The presenter is created only here, after a successful fix. downStoreInfo and the
-        // set-by-code button depend on it already existing.
-        chooseGuiderPresenter = new ChooseGuiderPresenterImpl(ChooseGuiderAty.this);
+        // Sent only after a successful fix; the presenter was made in initData.
         chooseGuiderPresenter.getAdressInfo(token, sellerId + "", areaId + "");
         Log.i("tag", "--------------");
     }
@@ -309,12 +310,12 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
 
     @Override
     public void getInfoFail() {
+        pd.dismiss();
         ToastUtil.showShort(getApplicationContext(), AppConfig.SOCKET_EXCEPTION);
     }
 
     @Override
     public void getAdressInfoLoading() {
-        pd = new ProgressDialog(ChooseGuiderAty.this);
         pd.setMessage("正在获取位置信息中。。。");
         pd.show();
     }
@@ -412,8 +413,8 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
 
     @Override
     public void setGuiderByCodeLoading() {
-        // Reuses the dialog created in getAdressInfoLoading, so that method must already have run.
-        // This dialog cannot be cancelled.
+        // The one dialog made in initData, which the address and store lookups also show. From
+        // here on it cannot be cancelled.
         pd.setMessage("正在设置导购。。。");
         pd.setCancelable(false);
         pd.show();
@@ -424,8 +425,8 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
         switch (view.getId()) {
             case R.id.choose_guiderBtn:
                 // Same guard as the store list. With no distances there is no preselected store to
-                // pass on.
-                if (getIndex(StoreDistanceInfo)<0){
+                // pass on, and until the store-detail response has filled mTvId there is no id.
+                if (getIndex(StoreDistanceInfo)<0 || TextUtils.isEmpty(mTvId.getText())){
                     ToastUtil.showShort(this,"没有育婴顾问可选择");
                     return;
                 }

@@ -68,7 +68,7 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
     private int bid;
     /**
      * Guards against a second load-more request while one is in flight; it is cleared when a list
-     * result arrives.
+     * result or a failure arrives.
      */
     private boolean isLoad=false;
     private String token;
@@ -141,8 +141,7 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
 
     @Override
     public void getSaleManListSuccess(GetSaleManListInfo getSaleManListInfo) {
-        // Cleared first so that the next pull-up can request again. A failure does not clear it,
-        // so after a failed page, load-more stays blocked until a later success.
+        // Cleared first so that the next pull-up can request again; getInfoFail clears it too.
         isLoad=false;
         if (getSaleManListInfo!=null) {
             List<GetSaleManListInfo.DataBean> data = getSaleManListInfo.getData();
@@ -173,7 +172,12 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
 
     @Override
     public void getInfoFail() {
-        // onRefreshComplete is not called here, so the pull indicator is left as it is.
+        // A failed page is asked for again by the next pull-up, and the pull indicator completes.
+        if (isLoad) {
+            pageIndex--;
+        }
+        isLoad=false;
+        mGuiderLv.onRefreshComplete();
         multipleStatusView.showError();
     }
 
@@ -271,8 +275,8 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (!isLoad){// 加载更多的方法
-            // The page number is raised before the request, and is not rolled back if the request
-            // fails.
+            // The page number is raised before the request; getInfoFail rolls it back if the
+            // request fails.
             pageIndex++;
             getSaleManListPresenter.getAdressInfo(token, bid + "", pageIndex);
             isLoad=true;

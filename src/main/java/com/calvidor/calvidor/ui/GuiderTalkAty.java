@@ -88,8 +88,7 @@ public class GuiderTalkAty extends BaseActivity implements GuiderTalkView, GeTui
     }
 
     /**
-     * Registers this screen as a push listener; it never unregisters in the code shown, so the
-     * static list keeps a reference after finish.
+     * Registers this screen as a push listener; onDestroy takes it off the static list again.
      */
     private void setAdapter() {
         adapter = new GuiderChatAdapter(GuiderTalkAty.this, messageList);
@@ -115,9 +114,11 @@ public class GuiderTalkAty extends BaseActivity implements GuiderTalkView, GeTui
         // A rank of exactly 0 is treated as "not passed", so a real zero rating also falls back to
         // the cached value.
         if(rank==0){
-            // Float.valueOf throws if the cached "rank" string is missing or not numeric.
-            rb.setRating(Float.valueOf(SharedUtil.getString(GuiderTalkAty.this,"rank")));
-            mTvRank.setText(SharedUtil.getString(GuiderTalkAty.this,"rank"));
+            // No cached "rank" (none loaded yet, or cleared when the guide changed) leaves the
+            // rating at 0; Float.valueOf throws if the cached string is not numeric.
+            String cachedRank = SharedUtil.getString(GuiderTalkAty.this,"rank");
+            rb.setRating(TextUtils.isEmpty(cachedRank) ? 0 : Float.valueOf(cachedRank));
+            mTvRank.setText(cachedRank);
         }else {
             rb.setRating(rank);
             mTvRank.setText(rank+"");
@@ -235,6 +236,12 @@ public class GuiderTalkAty extends BaseActivity implements GuiderTalkView, GeTui
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GeTuiPushReceiver.msgListener.remove(this);
+    }
+
 
     @Override
     public void sendMessageSucces(TransmissionInfo transmissionInfo) {
@@ -242,21 +249,10 @@ public class GuiderTalkAty extends BaseActivity implements GuiderTalkView, GeTui
 
         Message msg = new Message(cotent, 2);
         Message MsgTime=new Message(DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss"), 0);
-        // When isIsError is set, the server description is shown and both the time row and the
-        // text are added to the list.
+        // When isIsError is set, the message was not sent: only the server description is shown,
+        // and the text stays in the field.
         if (transmissionInfo.isIsError()) {
             ToastUtil.showShort(GuiderTalkAty.this, transmissionInfo.getDescription());
-            messageList.add(MsgTime);
-            messageList.add(msg);
-            adapter.notifyDataSetChanged();
-            mEdContent.setText("");
-            dbUtils = DbUtils.create(GuiderTalkAty.this, "message.db");
-            try {
-                dbUtils.save(MsgTime);
-                dbUtils.save(msg);
-            } catch (DbException e) {
-                e.printStackTrace();
-            }
 
         } else {
             ToastUtil.showShort(GuiderTalkAty.this, "消息发送成功");

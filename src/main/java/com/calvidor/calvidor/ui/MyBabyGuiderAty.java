@@ -131,6 +131,12 @@ public class MyBabyGuiderAty extends BaseActivity implements MyGuiderInfoView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
 
 
@@ -166,7 +172,8 @@ public class MyBabyGuiderAty extends BaseActivity implements MyGuiderInfoView {
 
     private void init() {
 
-        // Registers this activity as an EventBus subscriber, which onEventMainThread depends on.
+        // Registers this activity as an EventBus subscriber, which onEventMainThread depends on;
+        // onDestroy unregisters it.
         EventBus.getDefault().register(this);
 
 
@@ -222,9 +229,10 @@ public class MyBabyGuiderAty extends BaseActivity implements MyGuiderInfoView {
             EventBus.getDefault().post(myGuiderInfo);
 
             // Shows the status view's content and the content layout, which the 0 and 2 branches
-            // hide in favour of the empty view.
+            // hide in favour of the empty view, and hides that empty view again.
             multipleStatusView.setVisibility(View.VISIBLE); multipleStatusView.showContent();
             relativeLayoutContent.setVisibility(View.VISIBLE);
+            lyEmpty.setVisibility(View.GONE);
 
             myGuiderInfos.add(myGuiderInfo);
 

@@ -68,8 +68,9 @@ public class StoreListAty extends BaseActivity implements GetStoreListView {
         multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry only switches the view to loading and does not request the data again.
+                // Retry switches the view to loading and requests the stores again.
                 multipleStatusView.showLoading();
+                RequestData();
             }
         });
         mLvContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
