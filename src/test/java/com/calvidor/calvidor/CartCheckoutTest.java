@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.calvidor.calvidor.entity.SubmitOrderInfo;
 import com.calvidor.calvidor.presenter.impl.AddressPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
@@ -31,12 +32,14 @@ import com.calvidor.calvidor.view.AddAddressView;
 import com.calvidor.calvidor.view.CommodityDetailView;
 import com.calvidor.calvidor.view.IndexCouponView;
 import com.calvidor.calvidor.view.OrderConfirmView;
+import com.cc.lenovo.mylibray.wxinpay.WeChatPay;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -281,5 +284,17 @@ public class CartCheckoutTest extends ShopTestBase {
         awaitToast("支付失败");
         assertFalse(pay.isFinishing());
         assertEquals(ShopServer.ORDER_UNPAID, me.orders.get(0).status);
+
+        server.answer("payment/wxpay", 200, "{\"Message\":\"订单已取消\"}"); // the payment page refuses in its body
+        ShadowToast.reset();
+        WeChatPay.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        awaitToast("支付失败");
+        WeChatPay.paid = false;
+        pay.findViewById(R.id.rb_alipay).performClick();
+        PayTask.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        awaitToast("支付结果通知失败");
+        assertFalse(pay.isFinishing());
     }
 }

@@ -209,9 +209,12 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                 Log.i("tag", result + "---------result----------");
 
                 try {
-                    // only checks that the response is valid JSON
-                    new JSONObject(result);
-                    payView.paySuccess();
+                    // the payment page answers with the order it took; any other answer is a refusal
+                    if (orderId.equals(new JSONObject(result).optString("orderId"))) {
+                        payView.paySuccess();
+                    } else {
+                        payView.payFail();
+                    }
                 } catch (JSONException e) {
                     payView.payFail();
                     e.printStackTrace();
@@ -227,14 +230,24 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
     }
 
     @Override
-    public void payNotify(String payid, String app_id, String appenv, String orderId, String buyerId, String amount, String buyer_email, String trade_no, String step) {
+    public void payNotify(String payid, String app_id, String appenv, final String orderId, String buyerId, String amount, String buyer_email, String trade_no, String step) {
         payView.payNotifyLoading();
         cartModel.payNotify(payid, app_id, appenv, orderId, buyerId, amount, buyer_email, trade_no, "2", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "----------------");
-                payView.payNotifySuccess();
+                try {
+                    // as with the payment, the page answers with the order whose payment it took
+                    if (orderId.equals(new JSONObject(result).optString("orderId"))) {
+                        payView.payNotifySuccess();
+                    } else {
+                        payView.payNotifyFail();
+                    }
+                } catch (JSONException e) {
+                    payView.payNotifyFail();
+                    e.printStackTrace();
+                }
             }
 
             @Override
