@@ -32,6 +32,7 @@ import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -121,6 +122,11 @@ public class GoodsScreensTest extends ShopTestBase {
         first.findViewById(R.id.tv_get_coupon).performClick();
         awaitToast("领取失败");
         assertEquals(1, server.user(server.demoPhone()).coupons.size());
+
+        server.answer("coupon/receivecoupon", 200, "{\"IsError\":true,\"Message\":\"优惠券已领完\"}"); // refused in the body
+        ShadowToast.reset();
+        row(list, 1).findViewById(R.id.tv_get_coupon).performClick();
+        awaitToast("领取失败");
     }
 
     @Test

@@ -156,9 +156,17 @@ public class CouponPresenterImpl implements CouponPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "-----------result");
-                // The body is not parsed, so any HTTP success, even a server-side refusal, is
-                // reported as claimed.
-                indexCouponView.getCouponSuccess();
+                // A refusal comes back with "IsError" set; a body that is not JSON is no claim either.
+                try {
+                    if (new JSONObject(result).optBoolean("IsError")) {
+                        indexCouponView.getCouponFail();
+                    } else {
+                        indexCouponView.getCouponSuccess();
+                    }
+                } catch (JSONException e) {
+                    indexCouponView.getCouponFail();
+                    e.printStackTrace();
+                }
             }
 
             @Override
