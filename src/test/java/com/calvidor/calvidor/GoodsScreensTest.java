@@ -66,6 +66,11 @@ public class GoodsScreensTest extends ShopTestBase {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.calvidor.calvidor.ui.CommodityListAty", next.getComponent().getClassName());
         assertEquals(211, next.getIntExtra("id", 0));
+
+        server.stop(); // no network: the categories say they could not load
+        FragmentActivity offline = open(FragmentActivity.class);
+        offline.getFragmentManager().beginTransaction().add(android.R.id.content, new KindFgt()).commitNow();
+        await(() -> find(offline.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test

@@ -37,10 +37,10 @@ public class KindPresenterImpl implements KindPresenter {
                 kindView.getKindListSuccess(kind);
             }
 
-            // Failure is only logged; the view gets no callback after getKindListLoading.
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.i("tag",s+"----------s-------");
+                kindView.getKindListFail();
             }
         });
     }
