@@ -174,6 +174,10 @@ public class GoodsScreensTest extends ShopTestBase {
         Intent detail = shadowOf(seckill).getNextStartedActivity();
         assertEquals(CommodityDetailAty.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("pid"));
+
+        server.answer("productpromotion/queryseckill", 200, ""); // an empty answer: the slot says it could not load
+        SeckillAty empty = open(SeckillAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test

@@ -41,9 +41,12 @@ public class YouHuiPresenterImpl implements YouHuiPresenter {
                 String           s      = responseInfo.result;
                 Log.i("tag",s+"-----result-----");
                 List<SeckKillInfo> list   = App.getGson().fromJson(s,  new TypeToken<List<SeckKillInfo>>(){}.getType());
+                // An empty body gives a null list: no list to show.
+                if (list == null) {
+                    quickKillView.getQuickKillFail();
+                    return;
+                }
                 quickKillView.getQuickKillSuccess(list);
-                // If the body is empty, Gson returns null and list.size() throws here, after the
-                // view has already been handed the null list.
                 Log.i("tag", list.size()+"------list------");
             }
 
