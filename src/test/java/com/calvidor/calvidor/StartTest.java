@@ -235,6 +235,12 @@ public class StartTest extends ShopTestBase {
         click(outOfStock, R.id.tv_buy); // the server refuses: the confirmation says so
         OrderConfirmAty refused = openNext(outOfStock, OrderConfirmAty.class);
         await(() -> find(refused.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
+
+        server.answer("product/buynow2", 200, "{\"Flag\":1,\"Data\":[]}"); // no goods in the answer: the confirmation stops loading
+        CommodityDetailAty none = detail("10");
+        click(none, R.id.tv_buy);
+        OrderConfirmAty empty = openNext(none, OrderConfirmAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载中...") == null);
     }
 
     @Test

@@ -151,10 +151,12 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 Gson gson = App.getGson();
 
                 AddOrderInfo addOrderInfo = gson.fromJson(result, AddOrderInfo.class);
-                // This log reads the first product of the first order entry. An empty data or
-                // product list throws here before the view is told, so neither success nor fail
-                // reaches the view.
-                Log.i("tag", addOrderInfo.getData().get(0).getProdList().get(0).getProduct_Name() + "---------name");
+                // This log reads the first product of the first order entry, when there is one; the
+                // view handles a null answer, another flag and empty lists itself.
+                if (addOrderInfo != null && addOrderInfo.getFlag() == 1 && addOrderInfo.getData().size() > 0
+                        && addOrderInfo.getData().get(0).getProdList().size() > 0) {
+                    Log.i("tag", addOrderInfo.getData().get(0).getProdList().get(0).getProduct_Name() + "---------name");
+                }
                 orderConfirmView.getOrderConfirmSuccess(addOrderInfo);
             }
 
