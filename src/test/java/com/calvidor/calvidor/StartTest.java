@@ -41,6 +41,7 @@ import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -365,10 +366,24 @@ public class StartTest extends ShopTestBase {
         assertEquals("10001", server.user(server.demoPhone()).qq);
         assertEquals("2016-05-01", server.user(server.demoPhone()).birthday);
 
+        server.answer("account/savebasic_v2", 200, ""); // an empty answer to the save: the screen says it failed
+        click(main, R.id.ly_setting);
+        PersonalInfoAty unsaved = openNext(main, PersonalInfoAty.class);
+        await(() -> text(unsaved, R.id.cedt_name).length() > 0);
+        click(unsaved, R.id.tv_confirm);
+        awaitToast("保存失败");
+        assertFalse(unsaved.isFinishing());
+
         SharedUtil.putString(main, "Token", "refused"); // the server no longer takes the login
         click(main, R.id.ly_setting);
         PersonalInfoAty refused = openNext(main, PersonalInfoAty.class);
         awaitToast("获取个人信息失败");
         assertEquals("", text(refused, R.id.cedt_name));
+
+        server.answer("account/getuserbasic", 200, "<html>Server Error</html>"); // not JSON: the screen says it failed
+        ShadowToast.reset();
+        click(main, R.id.ly_setting);
+        openNext(main, PersonalInfoAty.class);
+        awaitToast("获取个人信息失败");
     }
 }

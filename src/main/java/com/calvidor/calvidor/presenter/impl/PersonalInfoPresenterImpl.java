@@ -8,6 +8,7 @@ import com.calvidor.calvidor.entity.PersonalInfo;
 import com.calvidor.calvidor.model.PersonalInfoModel;
 import com.calvidor.calvidor.presenter.PersonalInfoPresenter;
 import com.calvidor.calvidor.view.PersonalInfoView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -44,6 +45,8 @@ public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
                         e.printStackTrace();
                     }
                     personalInfoView.SubmitSuccess(isOk);
+                }else{
+                    personalInfoView.SubmitFail();
                 }
 
 
@@ -69,7 +72,13 @@ public class PersonalInfoPresenterImpl implements PersonalInfoPresenter {
                 if(StrUtil.isEmpty(result)){
                     personalInfoView.getInfoSuccess(null);
                 }else{
-                    PersonalInfo personalInfo = App.getGson().fromJson(result,PersonalInfo.class);
+                    PersonalInfo personalInfo;
+                    try {
+                        personalInfo = App.getGson().fromJson(result,PersonalInfo.class);
+                    } catch (JsonSyntaxException e) {
+                        personalInfoView.getInfoFail();
+                        return;
+                    }
 
                     personalInfoView.getInfoSuccess(personalInfo);
                 }
