@@ -157,6 +157,10 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(list).receiveResult(request, shadowOf(add).getResultCode(), null);
         await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
         assertEquals("王小明", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
+
+        server.answer("account/receaddresslist", 200, ""); // an empty answer: the list says it could not load
+        AddressListAty empty = open(AddressListAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test

@@ -42,10 +42,14 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
-                // Parses the whole body into AddressListInfo. An empty body gives null, which
-                // makes the log call on the next line throw.
+                // Parses the whole body into AddressListInfo. An empty body gives null: no list to
+                // show, so the view is told the request failed.
                 AddressListInfo addressListInfo = App.getGson().fromJson(result, AddressListInfo.class);
                 Log.i("tag", result + "-----------result");
+                if (addressListInfo == null) {
+                    addressView.getAddressListFail();
+                    return;
+                }
                 // Logs the current address count, which shows the body was parsed.
                 Log.i("tag", addressListInfo.getAddrCurrCount() + "-----------result");
                 addressView.getAddressListSuccess(addressListInfo);
@@ -53,9 +57,8 @@ public class AddressPresenterImpl implements AddressPresenter {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // A request failure is only logged; the view gets no callback, so any loading
-                // state stays as it is.
                 Log.i("tag", s + "-----------s");
+                addressView.getAddressListFail();
             }
         });
     }
