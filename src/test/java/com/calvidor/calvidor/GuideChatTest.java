@@ -104,6 +104,10 @@ public class GuideChatTest extends ShopTestBase {
         MyBabyGuiderAty refused = open(MyBabyGuiderAty.class);
         await(() -> shown(refused, R.id.multiplestatusview, "加载失败, 点击重试", View.FIND_VIEWS_WITH_TEXT).size() == 1);
         assertEquals(View.GONE, refused.findViewById(R.id.content_view).getVisibility());
+
+        server.answer("member/getmyguiderinfo", 200, "<html>Server Error</html>"); // not JSON: the error line too
+        MyBabyGuiderAty broken = open(MyBabyGuiderAty.class);
+        await(() -> shown(broken, R.id.multiplestatusview, "加载失败, 点击重试", View.FIND_VIEWS_WITH_TEXT).size() == 1);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.calvidor.calvidor.entity.MyGuiderInfo;
 import com.calvidor.calvidor.model.MyGuiderInfoModel;
 import com.calvidor.calvidor.presenter.MyGuiderInfoPresenter;
 import com.calvidor.calvidor.view.MyGuiderInfoView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -38,7 +39,13 @@ public class MyGuiderInfoPresenterImpl implements MyGuiderInfoPresenter {
                 if (TextUtils.isEmpty(result)){
                     myGuiderInfoView.getInfoSuccess(null);
                 }else {
-                    MyGuiderInfo myGuiderInfo= App.getGson().fromJson(result,MyGuiderInfo.class);
+                    MyGuiderInfo myGuiderInfo=null;
+                    try {
+                        myGuiderInfo= App.getGson().fromJson(result,MyGuiderInfo.class);
+                    } catch (JsonSyntaxException e) {
+                        // not JSON: fails below
+                        e.printStackTrace();
+                    }
                     // success codes 0, 1 and 2 are all valid answers
                     if (myGuiderInfo!=null&&(myGuiderInfo.getSuccess()==1
                             ||myGuiderInfo.getSuccess()==2
