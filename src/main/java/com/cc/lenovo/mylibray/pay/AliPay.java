@@ -142,7 +142,7 @@ public class AliPay implements Handler.Callback,Runnable {
 	 * sign the order info. 对订单信息进行签名
 	 */
 	public String sign(String content) {
-		return SignUtils.sign(content, "YOUR_RSA_PRIVATE_KEY");
+		return SignUtils.sign(content, Toolkit.getConfigProperties("RSA_PRIVATE"));
 	}
 	
 	/**

@@ -4,8 +4,8 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * The merchant's Alipay settings (DEFAULT_PARTNER, DEFAULT_SELLER), from config.properties on the
- * class path; "" when one is not set.
+ * The merchant's Alipay settings (DEFAULT_PARTNER, DEFAULT_SELLER, RSA_PRIVATE), from
+ * config.properties on the class path; "" when one is not set.
  */
 class Toolkit {
 
