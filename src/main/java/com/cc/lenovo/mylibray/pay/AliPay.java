@@ -100,7 +100,7 @@ public class AliPay implements Handler.Callback,Runnable {
 		// 商品价格
 		orderInfo += "&total_fee=" + "\"" + money + "\"";
 		// 服务器异步通知页面路径
-		orderInfo += "&notify_url=" + "\"" + "http://notify.msp.hk/notify.htm" + "\"";
+		orderInfo += "&notify_url=" + "\"" + Toolkit.getConfigProperties("NOTIFY_URL") + "\"";
 		// 服务接口名称， 固定值
 		orderInfo += "&service=\"mobile.securitypay.pay\"";
 		// 支付类型， 固定值

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * The merchant's Alipay settings (DEFAULT_PARTNER, DEFAULT_SELLER, RSA_PRIVATE), from
+ * The merchant's Alipay settings (DEFAULT_PARTNER, DEFAULT_SELLER, RSA_PRIVATE, NOTIFY_URL), from
  * config.properties on the class path; "" when one is not set.
  */
 class Toolkit {
