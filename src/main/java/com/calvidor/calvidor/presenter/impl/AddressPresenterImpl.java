@@ -65,8 +65,7 @@ public class AddressPresenterImpl implements AddressPresenter {
 
     @Override
     public void addAddress(String greebyToken, String id, String address, String province, String city, String borough, String phone, String userName, String zip, String consignestime, String isDefault) {
-        // The loading state is shown before the request. Every outcome except a JSON parse error
-        // ends in success or fail.
+        // The loading state is shown before the request. Every outcome ends in success or fail.
         addAddressView.addAddressLoading();
         addressModel.addAddress(greebyToken, id, address, province, city, borough, phone, userName, zip, consignestime, isDefault, new RequestCallBack<String>() {
             @Override
@@ -83,8 +82,7 @@ public class AddressPresenterImpl implements AddressPresenter {
                         addAddressView.addAddressFail();
                     }
                 } catch (JSONException e) {
-                    // On a body that is not JSON, no view callback runs, so the loading state is
-                    // never cleared.
+                    addAddressView.addAddressFail();
                     e.printStackTrace();
                 }
             }
@@ -117,7 +115,7 @@ public class AddressPresenterImpl implements AddressPresenter {
                         addAddressView.deleteAddressSuccess();
                     }
                 } catch (JSONException e) {
-                    // On a body that is not JSON, the view gets neither success nor fail.
+                    addAddressView.deleteAddressFail();
                     e.printStackTrace();
                 }
             }
