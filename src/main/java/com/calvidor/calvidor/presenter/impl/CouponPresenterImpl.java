@@ -53,15 +53,13 @@ public class CouponPresenterImpl implements CouponPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "++++++++++++result");
-                // An empty body counts as failure; any non-empty body counts as success, even if
-                // parsing fails partway.
+                // An empty body, or one that is not JSON or has no Contents, counts as failure.
                 if (!StrUtil.isEmpty(result)) {
                     Log.i("tag", result + "++++++++++++result");
                     List<CouponInfo> couponInfos = new ArrayList<>();
                     try {
                         JSONObject object = new JSONObject(result);
-                        // getJSONArray throws when Contents is missing, which skips the loop and
-                        // sends an empty list as success.
+                        // getJSONArray throws when Contents is missing.
                         JSONArray array = object.getJSONArray("Contents");
                         for (int i = 0; i < array.length(); i++) {
                             // The cast fails with ClassCastException, not JSONException, if an
@@ -100,6 +98,8 @@ public class CouponPresenterImpl implements CouponPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        couponView.getCouponFail();
+                        return;
                     }
                     Log.i("tag", "----************************-----getCouponSuccess---------");
                     couponView.getCouponSuccess(couponInfos);
