@@ -82,6 +82,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.updateShopCartFail();
+                    return;
                 }
 
                 shopCartView.updateShopCartSuccess(shopCartInfo);
@@ -116,6 +118,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.updateAllShopCartFail();
+                    return;
                 }
 
 
@@ -157,6 +161,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.upShopCartCommodityAmountFail();
+                    return;
                 }
 
                 shopCartView.upShopCartCommodityAmountSuccess(shopCartInfo);
