@@ -57,10 +57,9 @@ public class LoginPresenterImpl implements  LoginPresenter {
                 Gson gson= App.getGson();
                 Log.i("tag","----------result");
                 LoginInfo loginInfo=gson.fromJson(result,LoginInfo.class);
-                // Both branches call loginSuccess, so a null LoginInfo also reaches the view as a
-                // success.
+                // A null LoginInfo (an empty body) is no login.
                 if (loginInfo==null){
-                    loginView.loginSuccess(loginInfo);
+                    loginView.loginFail();
                 }else {
                     loginView.loginSuccess(loginInfo);
                 }
