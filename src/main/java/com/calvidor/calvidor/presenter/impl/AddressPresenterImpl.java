@@ -8,6 +8,7 @@ import com.calvidor.calvidor.model.AddressModel;
 import com.calvidor.calvidor.presenter.AddressPresenter;
 import com.calvidor.calvidor.view.AddAddressView;
 import com.calvidor.calvidor.view.AddressView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -42,9 +43,14 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
-                // Parses the whole body into AddressListInfo. An empty body gives null: no list to
-                // show, so the view is told the request failed.
-                AddressListInfo addressListInfo = App.getGson().fromJson(result, AddressListInfo.class);
+                // Parses the whole body into AddressListInfo. An empty body gives null, and a body
+                // that is not JSON none: no list to show, so the view is told the request failed.
+                AddressListInfo addressListInfo = null;
+                try {
+                    addressListInfo = App.getGson().fromJson(result, AddressListInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 Log.i("tag", result + "-----------result");
                 if (addressListInfo == null) {
                     addressView.getAddressListFail();

@@ -3,6 +3,7 @@ package com.calvidor.calvidor.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.entity.AddOrderInfo;
@@ -76,7 +77,13 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 Gson gson = App.getGson();
                 // Gson returns null for an empty body, and that null is passed on to the view as a
                 // success, so the view must handle a null CommodityInfo.
-                CommodityInfo commodityInfo = gson.fromJson(result, CommodityInfo.class);
+                CommodityInfo commodityInfo;
+                try {
+                    commodityInfo = gson.fromJson(result, CommodityInfo.class);
+                } catch (JsonSyntaxException e) {
+                    commodityView.getCommodityListFail();
+                    return;
+                }
                 commodityView.getCommodityListSuccess(commodityInfo);
             }
 
@@ -100,7 +107,13 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "------result------");
                 Gson gson = App.getGson();
-                CommoditySearchInfo commoditySearchInfo = gson.fromJson(result, CommoditySearchInfo.class);
+                CommoditySearchInfo commoditySearchInfo;
+                try {
+                    commoditySearchInfo = gson.fromJson(result, CommoditySearchInfo.class);
+                } catch (JsonSyntaxException e) {
+                    commoditySearchView.getCommoditySearchFail();
+                    return;
+                }
                 commoditySearchView.getCommoditySearchSuccess(commoditySearchInfo);
             }
 
@@ -124,9 +137,15 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 Gson gson = App.getGson();
                 // The body is expected to be a bare JSON array, so a TypeToken is needed to keep
                 // the element type; a plain class literal would not give CommoditySearchSecendInfo
-                // elements.
-                List<CommoditySearchSecendInfo> list = gson.fromJson(result, new TypeToken<List<CommoditySearchSecendInfo>>() {
-                }.getType());
+                // elements. Any other body is a failure.
+                List<CommoditySearchSecendInfo> list;
+                try {
+                    list = gson.fromJson(result, new TypeToken<List<CommoditySearchSecendInfo>>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    commodityByConditionIDView.CommodityByConditionIDFail();
+                    return;
+                }
 
                 commodityByConditionIDView.CommodityByConditionIDSuccess(list);
             }
@@ -150,7 +169,13 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 Log.i("tag", result + "----result----");
                 Gson gson = App.getGson();
 
-                AddOrderInfo addOrderInfo = gson.fromJson(result, AddOrderInfo.class);
+                AddOrderInfo addOrderInfo;
+                try {
+                    addOrderInfo = gson.fromJson(result, AddOrderInfo.class);
+                } catch (JsonSyntaxException e) {
+                    orderConfirmView.getOrderConfirmFail();
+                    return;
+                }
                 // This log reads the first product of the first order entry, when there is one; the
                 // view handles a null answer, another flag and empty lists itself.
                 if (addOrderInfo != null && addOrderInfo.getFlag() == 1 && addOrderInfo.getData().size() > 0
@@ -177,9 +202,14 @@ public class CommodityPresenterImpl implements CommodityPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "-------------------result------");
                 Gson gson = App.getGson();
-                CommodityOfShareInfo commodityOfShareInfo = gson.fromJson(result, CommodityOfShareInfo.class);
-                // Only this request checks the server flag: a null body or any flag other than 1
-                // goes to the fail callback, not success.
+                CommodityOfShareInfo commodityOfShareInfo = null;
+                try {
+                    commodityOfShareInfo = gson.fromJson(result, CommodityOfShareInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // Only this request checks the server flag: a null or unreadable body or any flag
+                // other than 1 goes to the fail callback, not success.
                 if (commodityOfShareInfo != null && commodityOfShareInfo.getFlag() == 1) {
                     getProductInfoByPidView.getProductInfoByPidSuccess(commodityOfShareInfo);
                 } else {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cc.lenovo.mylibray.util.StrUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.entity.CouponInfo;
 import com.calvidor.calvidor.entity.IndexCouponInfo;
@@ -133,7 +134,13 @@ public class CouponPresenterImpl implements CouponPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "-----result--------------");
                 Gson gson = App.getGson();
-                IndexCouponInfo indexCouponInfo = gson.fromJson(result, IndexCouponInfo.class);
+                IndexCouponInfo indexCouponInfo;
+                try {
+                    indexCouponInfo = gson.fromJson(result, IndexCouponInfo.class);
+                } catch (JsonSyntaxException e) {
+                    indexCouponView.getIndexCouponFail();
+                    return;
+                }
                 indexCouponView.getIndexCouponSuccess(indexCouponInfo);
             }
 

@@ -7,6 +7,7 @@ import com.calvidor.calvidor.entity.Kind;
 import com.calvidor.calvidor.model.KindModel;
 import com.calvidor.calvidor.presenter.KindPresenter;
 import com.calvidor.calvidor.view.KindView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -31,7 +32,13 @@ public class KindPresenterImpl implements KindPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result=responseInfo.result;
                 Log.i("tag",result+"-----------------");
-                Kind kind= App.getGson().fromJson(result,Kind.class);
+                Kind kind;
+                try {
+                    kind= App.getGson().fromJson(result,Kind.class);
+                } catch (JsonSyntaxException e) {
+                    kindView.getKindListFail();
+                    return;
+                }
                 Log.i("tag",(kind==null)+"--------kind---onSuccess-----");
                 // kind may be null here and is passed on without a check.
                 kindView.getKindListSuccess(kind);

@@ -3,6 +3,7 @@ package com.calvidor.calvidor.presenter.impl;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.entity.LoginInfo;
 import com.calvidor.calvidor.model.LoginModel;
@@ -32,10 +33,19 @@ public class LoginPresenterImpl implements  LoginPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result=responseInfo.result;
                 Gson gson= App.getGson();
-                // The parsed LoginInfo may be null and is handed to loginSuccess unchecked.
-                LoginInfo loginInfo=gson.fromJson(result,LoginInfo.class);
+                // An empty body gives a null LoginInfo, and a body that is not JSON none: no login.
+                LoginInfo loginInfo=null;
+                try {
+                    loginInfo=gson.fromJson(result,LoginInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 Log.i("tag","----------result---------");
-                loginView.loginSuccess(loginInfo);
+                if (loginInfo==null){
+                    loginView.loginFail();
+                }else {
+                    loginView.loginSuccess(loginInfo);
+                }
             }
 
             @Override
@@ -56,8 +66,13 @@ public class LoginPresenterImpl implements  LoginPresenter {
                 String result=responseInfo.result;
                 Gson gson= App.getGson();
                 Log.i("tag","----------result");
-                LoginInfo loginInfo=gson.fromJson(result,LoginInfo.class);
-                // A null LoginInfo (an empty body) is no login.
+                LoginInfo loginInfo=null;
+                try {
+                    loginInfo=gson.fromJson(result,LoginInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // A null LoginInfo (an empty body, or one that is not JSON) is no login.
                 if (loginInfo==null){
                     loginView.loginFail();
                 }else {

@@ -11,6 +11,7 @@ import com.calvidor.calvidor.view.CommodityDetailView;
 import com.calvidor.calvidor.view.PayView;
 import com.calvidor.calvidor.view.ShopCartView;
 import com.calvidor.calvidor.view.SubmitOrderView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -50,7 +51,13 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "----------------result");
 
-                ShopCartInfo shopCartInfo = App.getGson().fromJson(result, ShopCartInfo.class);
+                ShopCartInfo shopCartInfo;
+                try {
+                    shopCartInfo = App.getGson().fromJson(result, ShopCartInfo.class);
+                } catch (JsonSyntaxException e) {
+                    shopCartView.getShopCartListFail();
+                    return;
+                }
                 shopCartView.getShopCartListSuccess(shopCartInfo);
             }
 

@@ -2,6 +2,7 @@ package com.calvidor.calvidor.presenter.impl;
 
 import android.util.Log;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.entity.FillCutInfo;
@@ -33,15 +34,20 @@ public class YouHuiPresenterImpl implements YouHuiPresenter {
 
     @Override
     public void getQuickKillList(String greebyToken, String start, String end, String P) {
-        // The response body is parsed as a bare JSON array of SeckKillInfo; a body that is not an
-        // array makes fromJson throw inside the callback.
+        // The response body is parsed as a bare JSON array of SeckKillInfo; any other body is a
+        // failure.
         yoiHuiModel.getQuickKillList(greebyToken, start, end, P, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String           s      = responseInfo.result;
                 Log.i("tag",s+"-----result-----");
-                List<SeckKillInfo> list   = App.getGson().fromJson(s,  new TypeToken<List<SeckKillInfo>>(){}.getType());
-                // An empty body gives a null list: no list to show.
+                List<SeckKillInfo> list   = null;
+                try {
+                    list = App.getGson().fromJson(s,  new TypeToken<List<SeckKillInfo>>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                // An empty body gives a null list, and one that is not an array none: no list to show.
                 if (list == null) {
                     quickKillView.getQuickKillFail();
                     return;
@@ -75,9 +81,15 @@ public class YouHuiPresenterImpl implements YouHuiPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String           result      = responseInfo.result;
                 Log.i("tag", result+"----------result");
-                // The fill-cut body must also be a top-level JSON array; an empty body gives a
-                // null list that is passed straight to the view.
-                List<FillCutInfo> list       = App.getGson().fromJson(result,new TypeToken<List<FillCutInfo>>(){}.getType());
+                // The fill-cut body must also be a top-level JSON array (any other body is a
+                // failure); an empty body gives a null list that is passed straight to the view.
+                List<FillCutInfo> list;
+                try {
+                    list = App.getGson().fromJson(result,new TypeToken<List<FillCutInfo>>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    fillCutView.getFillCutEventFail();
+                    return;
+                }
                 fillCutView.getFillCutEventSuccess(list);
             }
 
