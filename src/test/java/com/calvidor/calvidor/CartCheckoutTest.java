@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.calvidor.calvidor.entity.SubmitOrderInfo;
 import com.calvidor.calvidor.presenter.impl.AddressPresenterImpl;
 import com.calvidor.calvidor.presenter.impl.CommodityPresenterImpl;
@@ -34,6 +35,7 @@ import com.calvidor.calvidor.view.AddAddressView;
 import com.calvidor.calvidor.view.CommodityDetailView;
 import com.calvidor.calvidor.view.IndexCouponView;
 import com.calvidor.calvidor.view.OrderConfirmView;
+import com.cc.lenovo.mylibray.wxinpay.WeChatPay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,6 +164,10 @@ public class CartCheckoutTest extends ShopTestBase {
         shadowOf(list).receiveResult(request, shadowOf(add).getResultCode(), null);
         await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
         assertEquals("王小明", ((TextView) find(list, id(R.id.tv_name), 0)).getText().toString());
+
+        server.answer("account/receaddresslist", 200, ""); // an empty answer: the list says it could not load
+        AddressListAty empty = open(AddressListAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test
@@ -331,5 +338,17 @@ public class CartCheckoutTest extends ShopTestBase {
         awaitToast("支付失败");
         assertFalse(pay.isFinishing());
         assertEquals(ShopServer.ORDER_UNPAID, me.orders.get(0).status);
+
+        server.answer("payment/wxpay", 200, "{\"Message\":\"订单已取消\"}"); // the payment page refuses in its body
+        ShadowToast.reset();
+        WeChatPay.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        awaitToast("支付失败");
+        WeChatPay.paid = false;
+        pay.findViewById(R.id.rb_alipay).performClick();
+        PayTask.paid = true;
+        pay.findViewById(R.id.tv_pay).performClick();
+        awaitToast("支付结果通知失败");
+        assertFalse(pay.isFinishing());
     }
 }

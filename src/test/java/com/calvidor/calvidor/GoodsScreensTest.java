@@ -36,6 +36,7 @@ import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.LocalDate;
@@ -69,6 +70,11 @@ public class GoodsScreensTest extends ShopTestBase {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("com.calvidor.calvidor.ui.CommodityListAty", next.getComponent().getClassName());
         assertEquals(211, next.getIntExtra("id", 0));
+
+        server.stop(); // no network: the categories say they could not load
+        FragmentActivity offline = open(FragmentActivity.class);
+        offline.getFragmentManager().beginTransaction().add(android.R.id.content, new KindFgt()).commitNow();
+        await(() -> find(offline.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test
@@ -125,6 +131,11 @@ public class GoodsScreensTest extends ShopTestBase {
         first.findViewById(R.id.tv_get_coupon).performClick();
         awaitToast("领取失败");
         assertEquals(1, server.user(server.demoPhone()).coupons.size());
+
+        server.answer("coupon/receivecoupon", 200, "{\"IsError\":true,\"Message\":\"优惠券已领完\"}"); // refused in the body
+        ShadowToast.reset();
+        row(list, 1).findViewById(R.id.tv_get_coupon).performClick();
+        awaitToast("领取失败");
     }
 
     /** Drags the list down from its top, as a person asks for it afresh. */
@@ -190,15 +201,10 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals("小象高铁米粉 225g", text(row(list, 0), R.id.tv_name));
         click(seckill, R.id.ly_morning);
         assertEquals("暖阳纸尿裤 M码 62片", text(row(list, 0), R.id.tv_name));
-    }
 
-    /** Drags the list down from its top, as a person asks for it afresh. */
-    private static void pullDown(Activity a, int listId) {
-        View view = a.findViewById(listId);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 50}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_UP, 300}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
+        server.answer("productpromotion/queryseckill", 200, ""); // an empty answer: the slot says it could not load
+        SeckillAty empty = open(SeckillAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
     }
 
     @Test

@@ -299,6 +299,12 @@ public class StartTest extends ShopTestBase {
         click(outOfStock, R.id.tv_buy); // the server refuses: the confirmation says so
         OrderConfirmAty refused = openNext(outOfStock, OrderConfirmAty.class);
         await(() -> find(refused.findViewById(R.id.multiplestatusview), "加载失败, 点击重试") != null);
+
+        server.answer("product/buynow2", 200, "{\"Flag\":1,\"Data\":[]}"); // no goods in the answer: the confirmation stops loading
+        CommodityDetailAty none = detail("10");
+        click(none, R.id.tv_buy);
+        OrderConfirmAty empty = openNext(none, OrderConfirmAty.class);
+        await(() -> find(empty.findViewById(R.id.multiplestatusview), "加载中...") == null);
     }
 
     @Test
@@ -427,10 +433,24 @@ public class StartTest extends ShopTestBase {
         assertEquals("10001", server.user(server.demoPhone()).qq);
         assertEquals("2016-05-01", server.user(server.demoPhone()).birthday);
 
+        server.answer("account/savebasic_v2", 200, ""); // an empty answer to the save: the screen says it failed
+        click(main, R.id.ly_setting);
+        PersonalInfoAty unsaved = openNext(main, PersonalInfoAty.class);
+        await(() -> text(unsaved, R.id.cedt_name).length() > 0);
+        click(unsaved, R.id.tv_confirm);
+        awaitToast("保存失败");
+        assertFalse(unsaved.isFinishing());
+
         SharedUtil.putString(main, "Token", "refused"); // the server no longer takes the login
         click(main, R.id.ly_setting);
         PersonalInfoAty refused = openNext(main, PersonalInfoAty.class);
         awaitToast("获取个人信息失败");
         assertEquals("", text(refused, R.id.cedt_name));
+
+        server.answer("account/getuserbasic", 200, "<html>Server Error</html>"); // not JSON: the screen says it failed
+        ShadowToast.reset();
+        click(main, R.id.ly_setting);
+        openNext(main, PersonalInfoAty.class);
+        awaitToast("获取个人信息失败");
     }
 }

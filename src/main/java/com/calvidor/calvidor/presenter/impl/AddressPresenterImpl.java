@@ -8,6 +8,7 @@ import com.calvidor.calvidor.model.AddressModel;
 import com.calvidor.calvidor.presenter.AddressPresenter;
 import com.calvidor.calvidor.view.AddAddressView;
 import com.calvidor.calvidor.view.AddressView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -42,10 +43,19 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
-                // Parses the whole body into AddressListInfo. An empty body gives null, which
-                // makes the log call on the next line throw.
-                AddressListInfo addressListInfo = App.getGson().fromJson(result, AddressListInfo.class);
+                // Parses the whole body into AddressListInfo. An empty body gives null, and a body
+                // that is not JSON none: no list to show, so the view is told the request failed.
+                AddressListInfo addressListInfo = null;
+                try {
+                    addressListInfo = App.getGson().fromJson(result, AddressListInfo.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 Log.i("tag", result + "-----------result");
+                if (addressListInfo == null) {
+                    addressView.getAddressListFail();
+                    return;
+                }
                 // Logs the current address count, which shows the body was parsed.
                 Log.i("tag", addressListInfo.getAddrCurrCount() + "-----------result");
                 addressView.getAddressListSuccess(addressListInfo);
@@ -62,8 +72,7 @@ public class AddressPresenterImpl implements AddressPresenter {
 
     @Override
     public void addAddress(String greebyToken, String id, String address, String province, String city, String borough, String phone, String userName, String zip, String consignestime, String isDefault) {
-        // The loading state is shown before the request. Every outcome except a JSON parse error
-        // ends in success or fail.
+        // The loading state is shown before the request. Every outcome ends in success or fail.
         addAddressView.addAddressLoading();
         addressModel.addAddress(greebyToken, id, address, province, city, borough, phone, userName, zip, consignestime, isDefault, new RequestCallBack<String>() {
             @Override
@@ -80,8 +89,7 @@ public class AddressPresenterImpl implements AddressPresenter {
                         addAddressView.addAddressFail();
                     }
                 } catch (JSONException e) {
-                    // On a body that is not JSON, no view callback runs, so the loading state is
-                    // never cleared.
+                    addAddressView.addAddressFail();
                     e.printStackTrace();
                 }
             }
@@ -114,7 +122,7 @@ public class AddressPresenterImpl implements AddressPresenter {
                         addAddressView.deleteAddressSuccess();
                     }
                 } catch (JSONException e) {
-                    // On a body that is not JSON, the view gets neither success nor fail.
+                    addAddressView.deleteAddressFail();
                     e.printStackTrace();
                 }
             }

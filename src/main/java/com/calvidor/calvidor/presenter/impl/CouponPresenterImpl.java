@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cc.lenovo.mylibray.util.StrUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.calvidor.calvidor.Gloabl.App;
 import com.calvidor.calvidor.entity.CouponInfo;
 import com.calvidor.calvidor.entity.IndexCouponInfo;
@@ -53,15 +54,13 @@ public class CouponPresenterImpl implements CouponPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "++++++++++++result");
-                // An empty body counts as failure; any non-empty body counts as success, even if
-                // parsing fails partway.
+                // An empty body, or one that is not JSON or has no Contents, counts as failure.
                 if (!StrUtil.isEmpty(result)) {
                     Log.i("tag", result + "++++++++++++result");
                     List<CouponInfo> couponInfos = new ArrayList<>();
                     try {
                         JSONObject object = new JSONObject(result);
-                        // getJSONArray throws when Contents is missing, which skips the loop and
-                        // sends an empty list as success.
+                        // getJSONArray throws when Contents is missing.
                         JSONArray array = object.getJSONArray("Contents");
                         for (int i = 0; i < array.length(); i++) {
                             // The cast fails with ClassCastException, not JSONException, if an
@@ -100,6 +99,8 @@ public class CouponPresenterImpl implements CouponPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        couponView.getCouponFail();
+                        return;
                     }
                     Log.i("tag", "----************************-----getCouponSuccess---------");
                     couponView.getCouponSuccess(couponInfos);
@@ -133,7 +134,13 @@ public class CouponPresenterImpl implements CouponPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "-----result--------------");
                 Gson gson = App.getGson();
-                IndexCouponInfo indexCouponInfo = gson.fromJson(result, IndexCouponInfo.class);
+                IndexCouponInfo indexCouponInfo;
+                try {
+                    indexCouponInfo = gson.fromJson(result, IndexCouponInfo.class);
+                } catch (JsonSyntaxException e) {
+                    indexCouponView.getIndexCouponFail();
+                    return;
+                }
                 indexCouponView.getIndexCouponSuccess(indexCouponInfo);
             }
 
@@ -156,9 +163,17 @@ public class CouponPresenterImpl implements CouponPresenter {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "-----------result");
-                // The body is not parsed, so any HTTP success, even a server-side refusal, is
-                // reported as claimed.
-                indexCouponView.getCouponSuccess();
+                // A refusal comes back with "IsError" set; a body that is not JSON is no claim either.
+                try {
+                    if (new JSONObject(result).optBoolean("IsError")) {
+                        indexCouponView.getCouponFail();
+                    } else {
+                        indexCouponView.getCouponSuccess();
+                    }
+                } catch (JSONException e) {
+                    indexCouponView.getCouponFail();
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -11,6 +11,7 @@ import com.calvidor.calvidor.view.CommodityDetailView;
 import com.calvidor.calvidor.view.PayView;
 import com.calvidor.calvidor.view.ShopCartView;
 import com.calvidor.calvidor.view.SubmitOrderView;
+import com.google.gson.JsonSyntaxException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -50,7 +51,13 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                 String result = responseInfo.result;
                 Log.i("tag", result + "----------------result");
 
-                ShopCartInfo shopCartInfo = App.getGson().fromJson(result, ShopCartInfo.class);
+                ShopCartInfo shopCartInfo;
+                try {
+                    shopCartInfo = App.getGson().fromJson(result, ShopCartInfo.class);
+                } catch (JsonSyntaxException e) {
+                    shopCartView.getShopCartListFail();
+                    return;
+                }
                 shopCartView.getShopCartListSuccess(shopCartInfo);
             }
 
@@ -82,6 +89,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.updateShopCartFail();
+                    return;
                 }
 
                 shopCartView.updateShopCartSuccess(shopCartInfo);
@@ -116,6 +125,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.updateAllShopCartFail();
+                    return;
                 }
 
 
@@ -157,6 +168,8 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                     shopCartInfo = App.getGson().fromJson(cartsObj.toString(), ShopCartInfo.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopCartView.upShopCartCommodityAmountFail();
+                    return;
                 }
 
                 shopCartView.upShopCartCommodityAmountSuccess(shopCartInfo);
@@ -209,9 +222,12 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
                 Log.i("tag", result + "---------result----------");
 
                 try {
-                    // only checks that the response is valid JSON
-                    new JSONObject(result);
-                    payView.paySuccess();
+                    // the payment page answers with the order it took; any other answer is a refusal
+                    if (orderId.equals(new JSONObject(result).optString("orderId"))) {
+                        payView.paySuccess();
+                    } else {
+                        payView.payFail();
+                    }
                 } catch (JSONException e) {
                     payView.payFail();
                     e.printStackTrace();
@@ -227,14 +243,24 @@ public class ShopCartPresenterImpl implements ShopCartPresenter {
     }
 
     @Override
-    public void payNotify(String payid, String app_id, String appenv, String orderId, String buyerId, String amount, String buyer_email, String trade_no, String step) {
+    public void payNotify(String payid, String app_id, String appenv, final String orderId, String buyerId, String amount, String buyer_email, String trade_no, String step) {
         payView.payNotifyLoading();
         cartModel.payNotify(payid, app_id, appenv, orderId, buyerId, amount, buyer_email, trade_no, "2", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("tag", result + "----------------");
-                payView.payNotifySuccess();
+                try {
+                    // as with the payment, the page answers with the order whose payment it took
+                    if (orderId.equals(new JSONObject(result).optString("orderId"))) {
+                        payView.payNotifySuccess();
+                    } else {
+                        payView.payNotifyFail();
+                    }
+                } catch (JSONException e) {
+                    payView.payNotifyFail();
+                    e.printStackTrace();
+                }
             }
 
             @Override
