@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -206,10 +204,7 @@ public class CartCheckoutTest extends ShopTestBase {
         await(() -> ((ListView) find(list, LIST, 0)).getCount() == 1);
         server.answer("account/receaddresslist", 500, "");
         ViewGroup pull = list.findViewById(R.id.content_view);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0)); // pulled down: reload
-        }
+        pullDown(pull); // reload
         await(() -> ShopTestBase.find(list.getWindow().getDecorView(), "加载失败, 点击重试") != null);
         assertEquals(View.GONE, pull.getChildAt(0).getVisibility()); // the refresh header
         list.findViewById(R.id.tv_add).performClick();

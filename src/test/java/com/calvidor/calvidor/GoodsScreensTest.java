@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -138,14 +135,6 @@ public class GoodsScreensTest extends ShopTestBase {
         awaitToast("领取失败");
     }
 
-    /** Drags the list down from its top, as a person asks for it afresh. */
-    private static void pullDown(View view) {
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 50}, {android.view.MotionEvent.ACTION_MOVE, 250}, {android.view.MotionEvent.ACTION_UP, 300}}) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
-    }
-
     @Test
     public void fillCutPromotionGoodsSortedByPrice() throws Exception {
         FillCutAty activity = open(FillCutAty.class);
@@ -181,7 +170,7 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals("￥79.0", text(nappies, R.id.tv_new_price));
         assertEquals("￥99.0", text(nappies, R.id.tv_old_price));
         assertEquals("剩余数量30", text(nappies, R.id.tv_number));
-        StartTest.pullUp(seckill, R.id.content_view); // the morning has no second page
+        pullUp(seckill, R.id.content_view); // the morning has no second page
         await(() -> find(seckill.findViewById(R.id.content_view), "正在加载...") == null);
 
         click(seckill, R.id.ly_afternoon); // the afternoon starts at its own first page
@@ -195,7 +184,7 @@ public class GoodsScreensTest extends ShopTestBase {
         assertEquals("4", detail.getStringExtra("pid"));
 
         click(seckill, R.id.ly_morning);
-        pullDown(seckill, R.id.content_view); // the morning asked afresh; the afternoon chosen before it answers
+        pullDown(seckill.findViewById(R.id.content_view)); // the morning asked afresh; the afternoon chosen before it answers
         seckill.findViewById(R.id.ly_afternoon).performClick();
         await(() -> find(seckill.findViewById(R.id.content_view), "正在加载...") == null);
         assertEquals("小象高铁米粉 225g", text(row(list, 0), R.id.tv_name));

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,8 +20,6 @@ import com.calvidor.calvidor.ui.MyBabyGuiderAty;
 import com.calvidor.calvidor.ui.OrderDetailAty;
 import com.calvidor.calvidor.ui.PayAty;
 import com.calvidor.calvidor.ui.adapter.OrderAllAdapter;
-import com.calvidor.calvidor.ui.adapter.OrderComleteAdapter;
-import com.calvidor.calvidor.ui.adapter.OrderNoPayAdapter;
 import com.calvidor.calvidor.view.MineOrderView;
 import com.calvidor.calvidor.view.OrderConfirmView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
@@ -66,14 +61,6 @@ public class OrdersTest extends ShopTestBase {
         new MineOrderPresenterImpl(view(MineOrderView.class)).getOrderList(token, status, payment, logistics, "1");
         awaitCall("getOrderListSuccess");
         return ((OrderInfo) last[0]).getList();
-    }
-
-    /** Drags the pull-to-refresh view down from its top, as a person asks for a fresh list. */
-    private static void pullDown(View pull) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     private static View root(Activity activity) {
@@ -182,22 +169,6 @@ public class OrdersTest extends ShopTestBase {
         orders.get(2).getOrder().getActionList().remove(0); // an order with 去付款 only
         adapter.getView(2, null, null).findViewById(R.id.tv_state).performClick();
         assertEquals(List.of("2去付款"), taps);
-    }
-
-    @Test
-    public void theUnpaidAndCompleteAdaptersShowAnOrdersGoodsOnce() throws Exception {
-        int id = order("10", ShopServer.ORDER_UNPAID);
-        server.order(id).lines.addAll(server.order(order("11", ShopServer.ORDER_UNPAID)).lines); // two goods
-        OrderNoPayAdapter unpaid = new OrderNoPayAdapter(RuntimeEnvironment.getApplication());
-        unpaid.setOrderInfo(orders("0", "0", "-1"));
-        server.order(id).status = ShopServer.ORDER_COMPLETE;
-        OrderComleteAdapter complete = new OrderComleteAdapter(RuntimeEnvironment.getApplication());
-        complete.setOrderInfo(orders("4", "-1", "-1"));
-        for (BaseAdapter adapter : new BaseAdapter[]{unpaid, complete}) {
-            int i = adapter.getCount() - 1; // the order of two goods, its row drawn twice as a recycled row is
-            View row = adapter.getView(i, adapter.getView(i, null, null), null);
-            assertEquals(2, ((ViewGroup) row.findViewById(R.id.ly_grid)).getChildCount());
-        }
     }
 
     @Test

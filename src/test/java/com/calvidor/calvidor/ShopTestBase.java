@@ -209,6 +209,26 @@ public abstract class ShopTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 
+    /** Drags the pull-to-refresh view down from its top, as a person asks for a fresh list. */
+    protected static void pullDown(View pull) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+    }
+
+    /** Drags the list up from its bottom, as a person asks for more. */
+    protected static void pullUp(Activity a, int listId) {
+        PullToRefreshListView view = a.findViewById(listId);
+        ListView list = view.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 50}}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+    }
+
     /** Row i of the list as the adapter draws it. */
     protected static View row(AdapterView<?> list, int i) {
         return list.getAdapter().getView(i, null, list);

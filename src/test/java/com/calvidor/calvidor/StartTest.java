@@ -13,9 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,7 +35,6 @@ import com.calvidor.calvidor.ui.PersonalInfoAty;
 import com.calvidor.calvidor.ui.RegistAty;
 import com.calvidor.calvidor.ui.fragment.IndexFgt;
 import com.calvidor.calvidor.view.CommodityDetailView;
-import com.cc.lenovo.mylibray.refreshlayout.PullToRefreshListView;
 import com.cc.lenovo.mylibray.util.SharedUtil;
 import com.cc.lenovo.mylibray.wxinpay.MD5Util;
 
@@ -110,18 +106,6 @@ public class StartTest extends ShopTestBase {
             names.add(text(row(list, i), R.id.tv_name));
         }
         return names;
-    }
-
-    /** Drags the list up from its bottom, as a person asks for more. */
-    static void pullUp(Activity a, int listId) {
-        PullToRefreshListView view = a.findViewById(listId);
-        ListView list = view.getRefreshableView();
-        list.setSelection(list.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 50}}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
-        }
     }
 
     @Test
