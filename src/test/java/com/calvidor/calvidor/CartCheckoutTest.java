@@ -145,11 +145,12 @@ public class CartCheckoutTest extends ShopTestBase {
         ((TextView) add.findViewById(R.id.edt_name)).setText("王小明");
         ((TextView) add.findViewById(R.id.edt_phone)).setText("13800000001");
         ((TextView) add.findViewById(R.id.edt_address_detail)).setText("东直门南大街1号");
-        // The region list is read off the main thread: open the picker until it shows it.
+        // The region list is parsed off the main thread: the area row opens the picker once it holds it.
         await(() -> {
             add.findViewById(R.id.ly_area).performClick();
-            return ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).getCount() == 2;
+            return ShadowDialog.getLatestDialog() != null;
         });
+        assertEquals(2, ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).getCount());
         Dialog picker = ShadowDialog.getLatestDialog();
         ((ListView) find(picker, LIST, 2)).performItemClick(null, 1, 1); // 西城区
         find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("确定"), 0).performClick();

@@ -183,8 +183,10 @@ public class AddAddressAty extends BaseActivity implements AddAddressView {
         switch (view.getId()) {
             case R.id.ly_area:
                 AppUtil.closeSoftInput(AddAddressAty.this);
-                // If the background parse has not finished, the picker opens without its data.
-                pvOptions.show();
+                // The picker opens once the background parse has handed it the region lists.
+                if (regionSet) {
+                    pvOptions.show();
+                }
                 break;
             case R.id.tv_save:
                 verify();
@@ -236,6 +238,7 @@ public class AddAddressAty extends BaseActivity implements AddAddressView {
     }
 
     OptionsPickerView pvOptions;
+    private boolean regionSet;
 
     private void initPickerView() {
         pvOptions = new OptionsPickerView<>(this);
@@ -250,6 +253,7 @@ public class AddAddressAty extends BaseActivity implements AddAddressView {
                     public void run() {
                         pvOptions.setPicker(options1Items, options2Items, options3Items, true);
                         pvOptions.setCyclic(false, true, true);
+                        regionSet = true;
                     }
                 });
             }
