@@ -150,8 +150,8 @@ public class CartCheckoutTest extends ShopTestBase {
             add.findViewById(R.id.ly_area).performClick();
             return ShadowDialog.getLatestDialog() != null;
         });
-        assertEquals(2, ((ListView) find(ShadowDialog.getLatestDialog(), LIST, 0)).getCount());
         Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals(2, ((ListView) find(picker, LIST, 0)).getCount());
         ((ListView) find(picker, LIST, 2)).performItemClick(null, 1, 1); // 西城区
         find(picker, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("确定"), 0).performClick();
         assertEquals("北京市-北京市-西城区", text(add, R.id.tv_area));
