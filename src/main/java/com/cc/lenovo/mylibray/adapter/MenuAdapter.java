@@ -1,7 +1,7 @@
 package com.cc.lenovo.mylibray.adapter;
 
 /**
- * 菜单适配器: named by MainActivity, which calls none of its members yet.
+ * 菜单适配器: named by MainActivity, which calls none of its members.
  */
 public class MenuAdapter {
 }

@@ -1,7 +1,7 @@
 package com.cc.lenovo.mylibray.view;
 
 /**
- * 菜单列表: named by MainActivity, which calls none of its members yet.
+ * 菜单列表: named by MainActivity, which calls none of its members.
  */
 public class SmartListView {
 }
