@@ -33,7 +33,7 @@ public class ChangeGuiderDialog extends Dialog {
 
     private void initUI() {
         setCanceledOnTouchOutside(true);
-        WindowManager.LayoutParams Params= (WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams Params= getWindow().getAttributes();
         // Width is 90% of the screen, e.g. a 1080 px wide screen gives a 972 px dialog.
         Params.width= (int) (ScreenUtils.getScreenWidth(context)*0.9);
         Params.height= WindowManager.LayoutParams.WRAP_CONTENT;

@@ -50,7 +50,7 @@ public class ChangeGuiderSureDialog extends Dialog {
 
     private void initUI() {
         setCanceledOnTouchOutside(true);
-        WindowManager.LayoutParams Params= (WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams Params= getWindow().getAttributes();
         // Same sizing as the other dialogs: 90% of screen width, height wrapped to content.
         Params.width= (int) (ScreenUtils.getScreenWidth(context)*0.9);
         Params.height= WindowManager.LayoutParams.WRAP_CONTENT;

@@ -28,7 +28,7 @@ public class RestartDialog extends Dialog {
     private void initUI() {
         // Outside touches are ignored so the user must pick confirm or cancel.
         setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams Params= (WindowManager.LayoutParams) getWindow().getAttributes();
+        WindowManager.LayoutParams Params= getWindow().getAttributes();
         Params.width= (int) (ScreenUtils.getScreenWidth(context)*0.9);
         Params.height= WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(Params);
