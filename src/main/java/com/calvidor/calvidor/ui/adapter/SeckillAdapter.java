@@ -74,13 +74,12 @@ public class SeckillAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         long current = System.currentTimeMillis();
-        String startTime = DateUtil.getYMDHMS(seckKillInfo.getEndTime());
+        String endTime = DateUtil.getYMDHMS(seckKillInfo.getEndTime());
         Calendar calendar = Calendar.getInstance();
-        // startCalendar comes from the end time and endCalendar from the start time, so m is the
-        // sale length in milliseconds. For example, 10:00 to 12:00 gives 7200000.
-        long startCalendar = DateUtil.getLongByFormat(DateUtil.getYMDHMS(seckKillInfo.getEndTime()));
-        long endCalendar = DateUtil.getLongByFormat(DateUtil.getYMDHMS(seckKillInfo.getStartTime()));
-        long m = startCalendar - endCalendar;
+        // duration is the sale length in milliseconds. For example, 10:00 to 12:00 gives 7200000.
+        long endCalendar = DateUtil.getLongByFormat(DateUtil.getYMDHMS(seckKillInfo.getEndTime()));
+        long startCalendar = DateUtil.getLongByFormat(DateUtil.getYMDHMS(seckKillInfo.getStartTime()));
+        long duration = endCalendar - startCalendar;
         Log.i("tag", seckKillInfo.getPrice() + "-----------price------");
         holder.tvOldPrice.setText("￥" + seckKillInfo.getMarketPrice());
         holder.tvName.setText(seckKillInfo.getProduct_Name());
