@@ -134,10 +134,10 @@ public class ShopCartAdapter extends BaseAdapter {
         /**
          * 子条目的选择监听
          *
-         * @param groupPosition 组元素位置
+         * @param id            子条目的购物车id
          * @param isChecked     子元素选中与否
          */
-        void checkChild(int groupPosition, boolean isChecked, View view);
+        void checkChild(int id, boolean isChecked, View view);
     }
 
 
@@ -157,9 +157,9 @@ public class ShopCartAdapter extends BaseAdapter {
         /**
          * 增减商品的数量监听
          *
-         * @param productId 商品位置position
+         * @param id        商品的购物车id
          * @param amount    商品数量
          */
-        void upCommodityAmount(int productId, int amount);
+        void upCommodityAmount(int id, int amount);
     }
 }
