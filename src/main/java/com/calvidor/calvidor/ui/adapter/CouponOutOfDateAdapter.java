@@ -63,13 +63,13 @@ public class CouponOutOfDateAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvNumber.setText(couponInfo.getCardNo());
-        String endTime0 = couponInfo.getValidityEndTime();
-        String startTime0 = couponInfo.getValidityStartTime();
+        String endTime = couponInfo.getValidityEndTime();
+        String startTime = couponInfo.getValidityStartTime();
         // The "" concatenation turns the amount into a string so setText does not treat it as a
         // resource id.
         holder.tvPrice.setText(couponInfo.getAmount() + "");
         holder.tvLimitPrice.setText(("(满" + couponInfo.getMinOrderAmout()) + "可用)");
-        holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime0) + "至" + DateUtil.getYMD(endTime0));
+        holder.tvDate.setText("使用期限: " + DateUtil.getYMD(startTime) + "至" + DateUtil.getYMD(endTime));
         // With no type value the area line is emptied, so a recycled row shows no other coupon's area.
         if (!StrUtil.isEmpty(couponInfo.getTypeValueName())) {
             holder.tvArea.setText(couponInfo.getTypeName() + ": " + couponInfo.getTypeValueName());
