@@ -131,8 +131,7 @@ public class FilterPopuwindow extends PopupWindow implements CommoditySearchView
                 array[i]=0;
             }
         }
-        // Called even when the response or its data is null, so the adapter must accept a null
-        // list.
+        // Called even when the data is null, so the adapter must accept a null list.
         adapter.updateData(commoditySearchInfo.getData());
         multipleStatusView.showContent();
     }
