@@ -240,9 +240,9 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
                 // A distance is only recorded when a fix exists. Without one the distance list
                 // stays empty, getIndex returns -1 and the address panel is hidden.
                 if (nowlatLng != null) {
-                    double a = CaluelateDistance(nowlatLng, latLng);
-                    Log.i("-------distance", a + "");
-                    StoreDistanceInfo.add(new StoreDistanceInfo(a));
+                    double distance = CaluelateDistance(nowlatLng, latLng);
+                    Log.i("-------distance", distance + "");
+                    StoreDistanceInfo.add(new StoreDistanceInfo(distance));
                 }
 
             }
@@ -329,16 +329,16 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
     //动态添加标识物
     private void addMarker(LatLng latLng, String name, int i) {
 
-        MarkerOptions markerMin = new MarkerOptions();
+        MarkerOptions marker = new MarkerOptions();
         Bundle bundle = new Bundle();
         bundle.putInt("index", i);
         // Each store marker also moves the map to its position and zooms to level 15, so after the
         // loop the view rests on the last store added.
-        markerMin.icon(BitmapDescriptorFactory.fromResource(R.mipmap.store_location))
+        marker.icon(BitmapDescriptorFactory.fromResource(R.mipmap.store_location))
                 .position(latLng)
                 .title(name)
                 .extraInfo(bundle);
-        baiduMap.addOverlay(markerMin);
+        baiduMap.addOverlay(marker);
         MapStatusUpdate newLatLng = MapStatusUpdateFactory.newLatLng(latLng);
         baiduMap.setMapStatus(newLatLng);
         MapStatusUpdate zoomTo = MapStatusUpdateFactory.zoomTo(15);
@@ -370,13 +370,13 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
         if (doubleList != null && doubleList.size() > 0) {
             index = 0;
             Log.i("tag", doubleList.size() + "----------2------");
-            double a = doubleList.get(0).getDisance();
-            double temp = a;
+            double minDistance = doubleList.get(0).getDisance();
+            double distance = minDistance;
             for (int i = 0; i < doubleList.size(); i++) {
-                temp = doubleList.get(i).getDisance();
-                if (temp < a) {
+                distance = doubleList.get(i).getDisance();
+                if (distance < minDistance) {
                     index = i;
-                    a = temp;
+                    minDistance = distance;
                 }
             }
         }

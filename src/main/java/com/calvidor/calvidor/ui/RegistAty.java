@@ -417,8 +417,8 @@ public class RegistAty extends BaseActivity implements RegistView {
 
                     // District entries carry their index within the city and the district id,
                     // which becomes areaId when selected.
-                    ProvinceBean packList = new ProvinceBean(d, districtName, id);
-                    options3Items_01_01.add(packList);
+                    ProvinceBean area = new ProvinceBean(d, districtName, id);
+                    options3Items_01_01.add(area);
                 }
                 options3Items_01.add(options3Items_01_01);
             }
