@@ -26,7 +26,6 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import de.greenrobot.event.EventBus;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +97,7 @@ public class AddressListAty extends BaseActivity implements AddressView,PullToRe
                 Intent intent = new Intent();
                 // The pull-to-refresh list counts its header as position 0, so row i maps to list
                 // index i-1.
-                intent.putExtra("address", (Serializable) list.get(i-1));
+                intent.putExtra("address", list.get(i-1));
                 setResult(RESULT_OK,intent);
                 finish();
             }
