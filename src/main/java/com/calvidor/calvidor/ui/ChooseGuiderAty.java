@@ -360,8 +360,7 @@ public class ChooseGuiderAty extends BaseActivity implements GetAdressAndStoreVi
         // 球面余弦定理求两点间的大圆距离
         double result = Math.acos(Math.sin(radLatOne) * Math.sin(radLatTwo)
                 + Math.cos(radLatOne) * Math.cos(radLatTwo) * Math.cos(radLngTwo - radLngOne));
-        double result1 = result * Rc;
-        return result1;
+        return result * Rc;
     }
 
     //判断距离最短的门店，没有门店时返回-1

@@ -392,8 +392,7 @@ public class CommodityListAty extends BaseActivity implements CommodityView, Pul
     public void getFilterInfo(int[] ids) {
         // Ids are joined with "-", so {3, 7, 9} becomes "3-7-9"; an empty array keeps the old
         // conditionId and sends no request.
-        int size = ids.length;
-        if (size != 0) {
+        if (ids.length != 0) {
             conditionId = "";
             for (int i = 0; i < ids.length; i++) {
                 if (i < ids.length - 1) {

@@ -181,8 +181,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void onBackPressed() {
-        long a = System.currentTimeMillis() - exitTime;
-        if (a > 2000) {
+        if (System.currentTimeMillis() - exitTime > 2000) {
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             exitTime = System.currentTimeMillis();
         } else {

@@ -328,17 +328,15 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                 break;
             case R.id.ly_grid:
                 Bundle bundle = new Bundle();
-                List<AddOrderInfo.DataBean.ProdListBean> l = addOrderInfo.getData().get(0).getProdList();
                 // This cast requires the list returned by getProdList to actually be an ArrayList;
                 // otherwise it throws ClassCastException.
-                ArrayList<AddOrderInfo.DataBean.ProdListBean> list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) l;
+                ArrayList<AddOrderInfo.DataBean.ProdListBean> list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) addOrderInfo.getData().get(0).getProdList();
                 bundle.putSerializable("info", list);
                 startActivity(OrderListAty.class, bundle);
                 break;
             case R.id.tv_total_number:
                 bundle = new Bundle();
-                l = addOrderInfo.getData().get(0).getProdList();
-                list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) l;
+                list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) addOrderInfo.getData().get(0).getProdList();
                 bundle.putSerializable("info", list);
                 startActivity(OrderListAty.class, bundle);
                 break;
