@@ -316,10 +316,9 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
     }
 
     /**
-     * The ids here are raw integers rather than R.id constants; values/cart.xml pins those ids
-     * (public) to these numbers, so they match the switch cases below.
+     * 2131624368 and 2131624371 are the ids of no view here, so nothing is bound to them.
      */
-    @OnClick({2131624362, 2131624372, 2131624368, 2131624371, 2131624373, 2131624394, 2131624391})
+    @OnClick({R.id.relay_address, R.id.ly_grid, 2131624368, 2131624371, R.id.tv_total_number, R.id.tv_submit, R.id.ly_coupon})
     public void onClick(View view) {
         switch (view.getId()) {
             //收货地址
