@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements PlatformActionListener
 
     @Override
     public void onCancel(Platform platform, int i) {
-        handler.sendEmptyMessage(2);
+        handler.sendEmptyMessage(MSG_ACTION_CCALLBACK);
     }
 
     @Override
