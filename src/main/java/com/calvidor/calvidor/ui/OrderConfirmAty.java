@@ -316,10 +316,9 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
     }
 
     /**
-     * The ids here are raw integers rather than R.id constants; values/cart.xml pins those ids
-     * (public) to these numbers, so they match the switch cases below.
+     * 2131624368 and 2131624371 are the ids of no view here, so nothing is bound to them.
      */
-    @OnClick({2131624362, 2131624372, 2131624368, 2131624371, 2131624373, 2131624394, 2131624391})
+    @OnClick({R.id.relay_address, R.id.ly_grid, 2131624368, 2131624371, R.id.tv_total_number, R.id.tv_submit, R.id.ly_coupon})
     public void onClick(View view) {
         switch (view.getId()) {
             //收货地址
@@ -328,17 +327,15 @@ public class OrderConfirmAty extends BaseActivity implements CompoundButton.OnCh
                 break;
             case R.id.ly_grid:
                 Bundle bundle = new Bundle();
-                List<AddOrderInfo.DataBean.ProdListBean> l = addOrderInfo.getData().get(0).getProdList();
                 // This cast requires the list returned by getProdList to actually be an ArrayList;
                 // otherwise it throws ClassCastException.
-                ArrayList<AddOrderInfo.DataBean.ProdListBean> list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) l;
+                ArrayList<AddOrderInfo.DataBean.ProdListBean> list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) addOrderInfo.getData().get(0).getProdList();
                 bundle.putSerializable("info", list);
                 startActivity(OrderListAty.class, bundle);
                 break;
             case R.id.tv_total_number:
                 bundle = new Bundle();
-                l = addOrderInfo.getData().get(0).getProdList();
-                list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) l;
+                list = (ArrayList<AddOrderInfo.DataBean.ProdListBean>) addOrderInfo.getData().get(0).getProdList();
                 bundle.putSerializable("info", list);
                 startActivity(OrderListAty.class, bundle);
                 break;
