@@ -13,10 +13,10 @@ public interface CollectPresenter {
     /**
      * 取消收藏
      */
-    void CancelCollect(String greebyToken, String pID, int pType, int position);
+    void CancelCollect(String greebyToken, String pIds, int flag, int position);
 
     /**
      * 收藏商品
      */
-    void addlCollect(String greebyToken, String pID, int pType);
+    void addlCollect(String greebyToken, String pIds, int flag);
 }

@@ -8,7 +8,7 @@ public interface CommodityPresenter {
     /**
      * 获取商品列表
      */
-    void getCommodityList(String greebyToken, String kindId,String sort, String pageSize, String pageNo, String keyWord);
+    void getCommodityList(String greebyToken, String categoryId,String sort, String sellerId, String conditionId, String pageNo);
 
     /**
      * 根据Id 过去商品详情
@@ -18,21 +18,22 @@ public interface CommodityPresenter {
     /**
      * 根据条件查询商品
      * @param greebyToken
-     * @param pId
+     * @param categoryId
+     * @param conditionId
      */
-    void GetCommodityByConditionId(String greebyToken, String pId, String pageNo);
+    void GetCommodityByConditionId(String greebyToken, String categoryId, String conditionId);
 
     /**
      * 搜索框获取相关热评
      */
-    void getSearchList(String greebyToken, String keyword);
+    void getSearchList(String greebyToken, String categoryId);
 
     /**
      * 立即购买
      * @param greebyToken
-     * @param proDuctId
-     * @param specId
-     * @param amount
+     * @param pid
+     * @param num
+     * @param sn
      */
-    void buyNow(String greebyToken, String proDuctId, String specId, String amount);
+    void buyNow(String greebyToken, String pid, String num, String sn);
 }

@@ -8,7 +8,7 @@ public interface CouponPresenter {
     /**
      * 获取优惠劵列表
      */
-    void getCouponList(String greebyToken, int pageSize, int pageNo, int status);
+    void getCouponList(String greebyToken, int cardType, int pageSize, int pageNo);
 
     /**
      * 获取首页优惠劵信息

@@ -1,11 +1,11 @@
 package com.calvidor.calvidor.presenter;
 
 /**
- * Presenter for points orders, paged by page number.
+ * Presenter for points orders, by id.
  */
 public interface GetIntegralOrderPresenter {
 
     // 获取积分订单
-    void getIntegralOrderInfo(String greebyToken,int pageNo);
+    void getIntegralOrderInfo(String greebyToken,int id);
 
 }

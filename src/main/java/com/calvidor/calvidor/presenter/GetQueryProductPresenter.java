@@ -6,6 +6,6 @@ package com.calvidor.calvidor.presenter;
 public interface GetQueryProductPresenter {
 
     // 获取商品
-    void getQueryProductInfo(String prames, int categoryID, int pageIndex, int pageSize);
+    void getQueryProductInfo(String greebyToken, int type, int choiceType, int page);
 
 }

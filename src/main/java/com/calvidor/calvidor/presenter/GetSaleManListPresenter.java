@@ -6,7 +6,7 @@ package com.calvidor.calvidor.presenter;
 public interface GetSaleManListPresenter {
 
     // 获取导购地址信息
-    void getAdressInfo(String greebytoken, String sellerGuid, int areaID);
+    void getAdressInfo(String greebytoken, String bId, int pageIndex);
 
     // 绑定导购员
     void setGuider(String greebytoken,int guiderID);

@@ -1,10 +1,10 @@
 package com.calvidor.calvidor.presenter;
 
 /**
- * Presenter for sign-in records over a given number of days.
+ * Presenter for the sign-in records of a month, counted back from this one.
  */
 public interface GetSignInListPresenter {
 
     // 获取签到数据
-    void getSignlnListInfo(String greebyToken,int daynum);
+    void getSignlnListInfo(String greebyToken,int monthReduce);
 }

@@ -6,6 +6,6 @@ package com.calvidor.calvidor.presenter;
 public interface GetStoreListPresenter {
 
     //获取门店信息
-    void getStoreInfo(String greebytoken,String areaId,String sellerId);
+    void getStoreInfo(String greebytoken,String sellerId,String areaId);
 
 }

@@ -6,6 +6,6 @@ package com.calvidor.calvidor.presenter;
 public interface GuiderTalkPresenter {
 
     // 发送离线消息
-    void sendMessage(String greebytoken, int fromid, int toMember,int OrderType ,String author);
+    void sendMessage(String greebytoken, int app, int toUID,int fromUID ,String cotent);
 
 }

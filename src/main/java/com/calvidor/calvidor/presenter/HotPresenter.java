@@ -1,10 +1,10 @@
 package com.calvidor.calvidor.presenter;
 
 /**
- * Paged list. The token comes last, unlike in the other presenters.
+ * Presenter for a seller's hot list, paged.
  */
 public interface HotPresenter {
 
-    void getHotList(String pageSize, String pageNo,String greebyToken);
+    void getHotList(String greebyToken, String sellerId,String pageNo);
 
 }

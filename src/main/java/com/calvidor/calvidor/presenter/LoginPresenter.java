@@ -15,5 +15,5 @@ public interface LoginPresenter {
     /**
      * 输入游客码登录
      */
-    void vistorLogin(String code);
+    void vistorLogin(String areaId);
 }

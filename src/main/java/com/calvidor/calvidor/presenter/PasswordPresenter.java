@@ -9,9 +9,9 @@ public interface PasswordPresenter {
     void changePwd(String greebytoken, String oldPwd, String newPwd);
 
     // 获取验证码
-    void GetVerifyCode(String greebytoken, String phone, String randomCode);
+    void GetVerifyCode(String mobile, String imei, String type);
 
     // 设置新密码
-    void setNewPassword(String greebytoken ,String phone, String code, String password, String rePassword);
+    void setNewPassword(String greebytoken ,String imei, String loginName, String pwd, String verification);
 
 }

@@ -7,6 +7,6 @@ public interface PersonalInfoPresenter {
 
     void getInfo(String greebytoken);
 
-    void commit(String greebytoken, String headImg, String birthday, String nickName,
-                String sex, String articleName);
+    void commit(String greebytoken, String id, String trueName, String signed,
+                String qqNum, String birthday);
 }

@@ -6,14 +6,14 @@ package com.calvidor.calvidor.presenter;
 public interface RegistPresenter {
 
     // 获取验证码
-    void GetVerifyCode(String greebytoken, String phone, String randomCode);
+    void GetVerifyCode(String mobile, String imei, String type);
 
     // 验证邀请码，获取地址信息
     void byInviteCodeGetArea(String greebytoken, String inviteCode);
 
     // 获取邀请码
-    void GetInviteCode(String greebytoken);
+    void GetInviteCode(String mobile);
 
     // 注册
-    void Regist(String phone, String password, String code, String inviteCode, String sellerGuid, String areaID);
+    void Regist(String account, String password, String imei, String location, String inviteCode, String verifyCode);
 }

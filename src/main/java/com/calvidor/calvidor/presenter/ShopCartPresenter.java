@@ -20,11 +20,11 @@ public interface ShopCartPresenter {
     /**
      * 添加商品到购物车
      * @param greebytoken
-     * @param skuId
+     * @param pId
      * @param amount
      * @param specId
      */
-    void addShopCart(String greebytoken, String skuId, int amount, String specId);
+    void addShopCart(String greebytoken, String pId, int amount, String specId);
 
     /**
      * 修改购物车状态
