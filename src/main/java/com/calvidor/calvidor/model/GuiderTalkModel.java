@@ -19,11 +19,11 @@ import java.util.Map;
 public class GuiderTalkModel {
 
     //取消息
-    public void getMessageInfo(Context ctx,int type){
+    public void getMessageInfo(Context ctx,int limit){
 
         DbUtils db = DbUtils.create(ctx,"message.db");
         try {
-             db.findAll(Selector.from(Message.class).limit(type));
+             db.findAll(Selector.from(Message.class).limit(limit));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -35,12 +35,12 @@ public class GuiderTalkModel {
 
     //发送消息
 
-    public void sendMessageInfo(String token,int app,int uid,int uid2,String content,RequestCallBack callBack){
+    public void sendMessageInfo(String token,int app,int toUid,int fromUid,String content,RequestCallBack callBack){
         Map<String,String> map=new HashMap<>();
         map.put("app",""+app);
-        map.put("toUID",""+uid);
+        map.put("toUID",""+toUid);
         map.put("content",content);
-        map.put("fromUID",""+uid2);
+        map.put("fromUID",""+fromUid);
 
         RequestParams params = App.converParams(map);
 

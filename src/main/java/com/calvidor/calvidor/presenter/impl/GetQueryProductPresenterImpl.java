@@ -24,10 +24,10 @@ public class GetQueryProductPresenterImpl implements GetQueryProductPresenter {
 
 
     @Override
-    public void getQueryProductInfo(String token, int type, int choiceType, int id) {
+    public void getQueryProductInfo(String token, int type, int choiceType, int page) {
         getQueryProductView.getQueryProductInfoLoading();
         // All four arguments are passed straight to the model, unchecked and in this order.
-        queryProductModel.getQueryProductInfo(token, type, choiceType, id, new RequestCallBack<String>() {
+        queryProductModel.getQueryProductInfo(token, type, choiceType, page, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;

@@ -24,9 +24,9 @@ public class HotPresenterImpl implements HotPresenter {
     }
 
     @Override
-    public void getHotList(String greebyToken, String sellerId, String setup) {
+    public void getHotList(String greebyToken, String sellerId, String pageNo) {
         hotView.getHotLoading();
-        hotModel.getHotList(greebyToken, sellerId, setup, new RequestCallBack<String>() {
+        hotModel.getHotList(greebyToken, sellerId, pageNo, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result=responseInfo.result;
