@@ -1,10 +1,10 @@
 package com.calvidor.calvidor.view;
 
 /**
- * Callbacks for checking the token; success passes a message string.
+ * Callbacks for checking the token; success passes the chat token (RCToken).
  */
 public interface CheckTokenView {
-    void checkTokenSuccess(String msg);
+    void checkTokenSuccess(String rcToken);
 
     void checkTokenLoading();
 

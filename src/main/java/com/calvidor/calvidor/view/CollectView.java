@@ -16,9 +16,9 @@ public interface CollectView {
     void getCollectFail();
 
     /**
-     * Receives the id of the cancelled entry, so the caller can tell which item to drop.
+     * Receives the list position of the cancelled entry, so the caller can tell which item to drop.
      */
-    void CancelSuccess(int id);
+    void CancelSuccess(int position);
 
     void CancelFail();
 

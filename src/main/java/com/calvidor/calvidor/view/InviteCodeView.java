@@ -6,9 +6,9 @@ package com.calvidor.calvidor.view;
 public interface InviteCodeView {
 
     /**
-     * Success passes the code, its expiry in days and a share URL.
+     * Success passes the code, its area id and the area name.
      */
-    void GetInviteCodeSuccess(String invitationCode, int expireDays, String shareUrl);
+    void GetInviteCodeSuccess(String code, int areaId, String areaName);
 
     void GetInviteCodeFail();
 }

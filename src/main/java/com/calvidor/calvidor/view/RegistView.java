@@ -29,9 +29,9 @@ public interface RegistView {
     void byInviteCodeGetAreaFail();
 
     /**
-     * Same shape as InviteCodeView: code, expiry days and share URL.
+     * Same shape as InviteCodeView: code, area id and area name.
      */
-    void GetInviteCodeSuccess(String invitationCode, int expireDays, String shareUrl);
+    void GetInviteCodeSuccess(String code, int areaId, String areaName);
 
     void GetInviteCodeFail();
 }
