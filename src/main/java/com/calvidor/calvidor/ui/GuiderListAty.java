@@ -132,7 +132,7 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
         token = SharedUtil.getString(this, "Token");
         // Uses 0 when the intent carries no "bid".
         bid = getIntent().getIntExtra("bid",0);
-        getSaleManListPresenter.getAdressInfo(token, bid+"", pageIndex);
+        getSaleManListPresenter.getSaleManList(token, bid+"", pageIndex);
     }
 
     private void setListener() {
@@ -268,7 +268,7 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // A refresh resets to page 1, and the next success replaces the whole list.
         pageIndex = 1;
-        getSaleManListPresenter.getAdressInfo(token, bid + "", pageIndex);
+        getSaleManListPresenter.getSaleManList(token, bid + "", pageIndex);
 
     }
 
@@ -278,7 +278,7 @@ public class GuiderListAty extends BaseActivity implements GetSaleManListView, C
             // The page number is raised before the request; getInfoFail rolls it back if the
             // request fails.
             pageIndex++;
-            getSaleManListPresenter.getAdressInfo(token, bid + "", pageIndex);
+            getSaleManListPresenter.getSaleManList(token, bid + "", pageIndex);
             isLoad=true;
         }
 

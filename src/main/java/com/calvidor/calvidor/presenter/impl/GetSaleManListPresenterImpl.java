@@ -25,10 +25,9 @@ public class GetSaleManListPresenterImpl implements GetSaleManListPresenter {
     }
 
     @Override
-    public void getAdressInfo(String greebytoken, String bId, int pageIndex) {
+    public void getSaleManList(String greebytoken, String bId, int pageIndex) {
         getSaleManListView.getInfoLoading();
-        // The method is named for addresses but requests the salesman list; pageIndex is passed on
-        // unchanged for paging.
+        // pageIndex is passed on unchanged for paging.
         getSaleManListModel.getSaleManListInfo(greebytoken, bId, pageIndex, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
