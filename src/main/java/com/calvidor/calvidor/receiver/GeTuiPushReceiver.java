@@ -58,8 +58,8 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         // An intent without extras makes bundle null and this line throws.
-        int item = bundle.getInt("action");
-        switch (item) {
+        int action = bundle.getInt("action");
+        switch (action) {
             case 10001:
                 // 透传消息
                 byte[] payload = bundle.getByteArray("payload");
@@ -133,12 +133,12 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
         // no notification is posted, yet the counter has already gone up.
         if(sdkVersion>11 && sdkVersion<16){
             builder = new Notification.Builder(mContext);
-            Intent openCameraIntent = new Intent(mApplication, GuiderTalkAty.class);
-            openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            openCameraIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
+            Intent talkIntent = new Intent(mApplication, GuiderTalkAty.class);
+            talkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            talkIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
             // Request code 0 and FLAG_ONE_SHOT mean each notification's intent can open the chat
             // screen only once.
-            pendingIntent = PendingIntent.getActivity(mContext, 0, openCameraIntent,PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(mContext, 0, talkIntent,PendingIntent.FLAG_ONE_SHOT);
             builder.setContentTitle("您有新的信息").setContentText("您有"+mNewNum+"条新消息").setSmallIcon(R.mipmap.ic_launcher).setWhen(when).setContentIntent(pendingIntent);
 
             Notification notify = builder.getNotification();
@@ -148,10 +148,10 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
             mApplication.getNotificationManager().notify(NOTIFY_ID, notify);
         }else if (sdkVersion >= 16){
             builder = new Notification.Builder(mContext);
-            Intent openCameraIntent = new Intent(mApplication, GuiderTalkAty.class);
-            openCameraIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            openCameraIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
-            pendingIntent = PendingIntent.getActivity(mContext, 0, openCameraIntent,PendingIntent.FLAG_ONE_SHOT);
+            Intent talkIntent = new Intent(mApplication, GuiderTalkAty.class);
+            talkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            talkIntent.putExtra("uid", Integer.parseInt(message.getFromUID()));
+            pendingIntent = PendingIntent.getActivity(mContext, 0, talkIntent,PendingIntent.FLAG_ONE_SHOT);
             builder.setContentTitle("您有新的信息").setContentText("您有"+mNewNum+"条新消息").setSmallIcon(R.mipmap.ic_launcher).setWhen(when).setContentIntent(pendingIntent);
 
             Notification notify = builder.build();
