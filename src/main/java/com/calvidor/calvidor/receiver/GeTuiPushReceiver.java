@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -120,7 +121,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
                 break;
         }
     }
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void showNotify(Message message,Context mContext) {
         mNewNum++;
         MyApplication mApplication = MyApplication.getInstance();
@@ -131,7 +132,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent;
         // Builder.build() needs API 16, so API 12 to 15 use getNotification(); at API 11 and below
         // no notification is posted, yet the counter has already gone up.
-        if(sdkVersion>11 && sdkVersion<16){
+        if(sdkVersion>Build.VERSION_CODES.HONEYCOMB && sdkVersion<Build.VERSION_CODES.JELLY_BEAN){
             builder = new Notification.Builder(mContext);
             Intent talkIntent = new Intent(mApplication, GuiderTalkAty.class);
             talkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -146,7 +147,7 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
             notify.flags |= Notification.FLAG_AUTO_CANCEL;
 
             mApplication.getNotificationManager().notify(NOTIFY_ID, notify);
-        }else if (sdkVersion >= 16){
+        }else if (sdkVersion >= Build.VERSION_CODES.JELLY_BEAN){
             builder = new Notification.Builder(mContext);
             Intent talkIntent = new Intent(mApplication, GuiderTalkAty.class);
             talkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
