@@ -46,8 +46,8 @@ public class AppPresenterImpl implements AppPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // Unlike the other presenters, a body that is not JSON still reports failure,
-                    // so the view always leaves the loading state.
+                    // A body that is not JSON still reports failure, so the view always leaves the
+                    // loading state.
                     checkTokenView.checkTokenFail();
                 }
             }
