@@ -26,8 +26,6 @@ public class GetMyIntegralPresenterImpl implements GetMyIntegralPresenter {
     @Override
     public void getMyInteralInfo(String token, int choiceType, int id) {
         myIntegralView.getInfoLoading();
-        // The presenter method name is spelled differently from the model method it calls; both
-        // are kept as they are.
         getMyIntegralModel.getMyIntegralInfo(token, choiceType, id, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
